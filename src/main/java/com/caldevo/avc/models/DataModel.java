@@ -1,0 +1,7 @@
+package com.caldevo.avc.models;
+
+/**
+ * Marker interface for data models.
+ */
+public interface DataModel {
+}
