@@ -1,0 +1,32 @@
+// SKELETON: placeholder so the Dagger component compiles; replaced by the real screen.
+package com.caldevo.avc.activities;
+
+import android.os.Bundle;
+import android.content.SharedPreferences;
+import com.caldevo.avc.firebase.config.RemoteConfigWrapper;
+import com.caldevo.avc.services.APIService;
+import com.caldevo.avc.utilities.AVCStorageUtility;
+
+import javax.inject.Inject;
+
+public class MultiCompanyActivity extends AVCActivity {
+    @Inject
+    AVCStorageUtility avcStorageUtility;
+    @Inject
+    APIService apiService;
+    @Inject
+    SharedPreferences preferences;
+    @Inject
+    RemoteConfigWrapper remoteConfigWrapper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+}
