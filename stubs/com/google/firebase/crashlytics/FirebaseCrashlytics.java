@@ -1,0 +1,36 @@
+// Stand-in for Firebase Crashlytics (firebase-crashlytics): no crash-report service is reachable
+// here, so while collection is enabled, log lines and recorded exceptions go to Logcat.
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+public class FirebaseCrashlytics {
+
+    private static final String TAG = "FirebaseCrashlytics";
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private boolean collectionEnabled = true;
+
+    private FirebaseCrashlytics() {
+    }
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
+    public void log(String message) {
+        if (collectionEnabled) {
+            Log.i(TAG, message);
+        }
+    }
+
+    public void recordException(Throwable throwable) {
+        if (collectionEnabled) {
+            Log.e(TAG, "Non-fatal exception recorded", throwable);
+        }
+    }
+}

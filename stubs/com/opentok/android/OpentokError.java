@@ -1,0 +1,21 @@
+// Stand-in for OpenTok's OpentokError (opentok-android-sdk): an error a session or publisher reports.
+package com.opentok.android;
+
+public class OpentokError {
+
+    private final int errorCode;
+    private final String message;
+
+    public OpentokError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
