@@ -96,7 +96,7 @@ public class ConfirmNumberDialogFragment extends DialogFragment {
         ((AVCApplication) context.getApplicationContext()).getAvcApplicationComponent().inject(this);
     }
 
-    public static DialogFragment newInstance(String phoneNumber, String fullName) {
+    public static ConfirmNumberDialogFragment newInstance(String phoneNumber, String fullName) {
         ConfirmNumberDialogFragment fragment = new ConfirmNumberDialogFragment();
         Bundle args = new Bundle();
         args.putString(PHONE_NUMBER_EXTRA, phoneNumber);
