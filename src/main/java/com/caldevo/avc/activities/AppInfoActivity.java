@@ -19,11 +19,6 @@ public class AppInfoActivity extends AVCActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getComponent().inject(this);
-        // Returns early when checkSelectedCompanyExists() is true, which leaves the terms page,
-        // version text and up button unset.
-        if (checkSelectedCompanyExists()) {
-            return;
-        }
         // Loads the terms from the app's bundled assets, so no network is needed.
         termsWebView.loadUrl("file:///android_asset/TermsAndConditions.html");
         displayVersionInfo();

@@ -52,8 +52,6 @@ public class DeepLinkServiceImpl implements DeepLinkService, OnCompleteListener<
     public void initFlow(DeepLinkServiceListener listener, Intent receivedIntent) {
         this.listener = listener;
 
-        sharedPreferences.edit().putBoolean("SHOW_GET_STARTED_PREFERENCE_KEY", false).apply();
-
         if (sharedPreferences.contains("PRESERVED_DEEP_LINK_KEY")) {
             deepLinkUri = Uri.parse(sharedPreferences.getString("PRESERVED_DEEP_LINK_KEY", ""));
             AVCLogger.logInfo(TAG, "Re-using Deep Link post-upgrade: " + deepLinkUri);
@@ -100,6 +98,7 @@ public class DeepLinkServiceImpl implements DeepLinkService, OnCompleteListener<
      * {@link APIService#initCompanyService(String)}
      */
     private void initializeCompanyService() {
+        sharedPreferences.edit().putBoolean("SHOW_GET_STARTED_PREFERENCE_KEY", false).apply();
         String fullDeepLinkString = deepLinkUri.toString();
         int lastSlashIndex = fullDeepLinkString.lastIndexOf('/');
         String companyUrl = fullDeepLinkString.substring(0, lastSlashIndex + 1); // keeps the slash

@@ -53,6 +53,13 @@ public class AVCStorageUtility {
     }
 
     /**
+     * The version of the terms and conditions the user accepted; 0 when none was.
+     */
+    public int getAcceptedTermsVersion() {
+        return sharedPreferences.getInt(SharedPreferencesKeys.TAC_ACCEPTED_VERSION_KEY, 0);
+    }
+
+    /**
      * A fresh read of the stored profile on every call.
      */
     public CommonProfile getCommonProfile() {

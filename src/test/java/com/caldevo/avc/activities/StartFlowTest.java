@@ -1,0 +1,250 @@
+package com.caldevo.avc.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.caldevo.avc.R;
+import com.caldevo.avc.TestBackend;
+import com.caldevo.avc.enums.ErrorType;
+import com.caldevo.avc.firebase.analytics.AnalyticsEventConstants;
+import com.caldevo.avc.helper.SharedPreferencesKeys;
+import com.caldevo.avc.helper.StringExtras;
+import com.caldevo.avc.models.CallerProfile;
+import com.caldevo.avc.utilities.PreferencesUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import backend.BackendServer;
+
+/**
+ * The start of the app from its launcher, against the back-end stand-in: the OS support notice,
+ * the upgrade, post-upgrade, get-started and terms screens, the deep link, the crash relaunch and
+ * no network; and the terms-of-use list of the options menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private static final String CALLER_ID = "8d2f4a61-3c7e-4b9a-9f10-2e5b7c1d0a42";
+    private static BackendServer server;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferencesUtils.getSharedPreferences(app);
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private Intent launcherIntent() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Starts the splash as Android does and returns the screen it opens once the data is in. */
+    private static Intent launch(Intent intent) {
+        return next(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+    }
+
+    private static Intent next(Activity activity) {
+        TestBackend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void assertOpens(Class<?> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+    }
+
+    private static void assertLogged(String event) {
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("Logging event: " + event)));
+    }
+
+    private void saveProfile() {
+        prefs.edit().putString(SharedPreferencesKeys.FULL_NAME_PREFERENCE_KEY, "Dana Whitfield")
+                .putString(SharedPreferencesKeys.PHONE_NUMBER_PREFERENCE_KEY, "3125550142")
+                .putString(SharedPreferencesKeys.EMAIL_PREFERENCE_KEY, "dana@example.com").apply();
+    }
+
+    @Test
+    public void freshInstallGoesThroughGetStartedAndTermsToProfileSetUp_andASecondLaunchSkipsThem() {
+        GetStartedActivity getStarted = open(GetStartedActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
+        getStarted.findViewById(R.id.get_started_button).performClick();
+        TermsAndConditionsActivity terms = open(TermsAndConditionsActivity.class, next(getStarted));
+        assertEquals("file:///android_asset/TermsAndConditions.html",
+                shadowOf((WebView) terms.findViewById(R.id.terms_and_conditions_web_view)).getLastLoadedUrl());
+
+        terms.findViewById(R.id.terms_and_conditions_accept_button).performClick();
+        Intent profile = next(terms);
+        assertOpens(ProfileActivity.class, profile);
+        assertTrue(profile.getBooleanExtra(StringExtras.IS_SETTING_UP_FLOW_EXTRA, false));
+        assertEquals(TermsAndConditionsActivity.TERMS_VERSION, prefs.getInt(SharedPreferencesKeys.TAC_ACCEPTED_VERSION_KEY, 0));
+        assertLogged(AnalyticsEventConstants.ACCEPT_TAC_ACTION);
+
+        // The profile made after this install is no upgrade: no post-upgrade screen, terms skipped.
+        saveProfile();
+        Intent toTerms = next(open(OSSupportNoticeActivity.class, launch(launcherIntent())));
+        TermsAndConditionsActivity skipped = open(TermsAndConditionsActivity.class, toTerms);
+        assertTrue(skipped.isFinishing());
+        assertOpens(ProfileActivity.class, next(skipped));
+    }
+
+    @Test
+    public void aDeviceAtOrUnderTheRemoteConfigVersionsSeesEachNoticeAndGoesOn() {
+        Intent toNotice = launch(launcherIntent());
+        // remote_config_defaults.xml: support ended up to SDK 20, early notice up to 22.
+        int[] sdkLevels = {20, 22};
+        int[][] texts = {{R.string.os_support_ended_header, R.string.os_support_ended_description},
+                {R.string.os_support_soon_header, R.string.os_support_soon_description}};
+        String[] events = {AnalyticsEventConstants.OS_VERSION_NOT_SUPPORTED_ACTION,
+                AnalyticsEventConstants.OS_VERSION_NOT_SUPPORTED_SOON_ACTION};
+        int sdk = Build.VERSION.SDK_INT;
+        for (int i = 0; i < sdkLevels.length; i++) {
+            OSSupportNoticeActivity notice;
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdkLevels[i]);
+            try {
+                notice = open(OSSupportNoticeActivity.class, new Intent(toNotice));
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            }
+            assertFalse(notice.isFinishing());
+            assertEquals(app.getString(texts[i][0]), notice.header.getText().toString());
+            assertEquals(app.getString(texts[i][1], "December 31, 2026", "Android 8.0"), notice.description.getText().toString());
+            assertLogged(events[i]);
+            notice.button.performClick();
+            assertOpens(GetStartedActivity.class, next(notice));
+        }
+    }
+
+    @Test
+    public void aSuggestedUpgradeGoesToTheUpgradeScreen() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/backend-data.json")), "UTF-8")).getAsJsonObject();
+        data.addProperty("latestVersion", "3.7.0");
+        Path dataFile = Files.createTempFile("backend-data", ".json");
+        Files.write(dataFile, data.toString().getBytes("UTF-8"));
+        BackendServer newerRelease = new BackendServer(dataFile, 0);
+        newerRelease.start();
+        System.setProperty("avc.apiBaseUrl", newerRelease.baseUrl());
+        try {
+            assertOpens(UpgradeDecisionActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
+        } finally {
+            System.setProperty("avc.apiBaseUrl", server.baseUrl());
+            newerRelease.stop();
+            Files.delete(dataFile);
+        }
+    }
+
+    @Test
+    public void aReturningUserWithAProfileSeesThePostUpgradeScreenOnce() {
+        saveProfile();
+        prefs.edit().putBoolean(SharedPreferencesKeys.SHOW_GET_STARTED_PREFERENCE_KEY, false).apply();
+        PostUpgradeActivity postUpgrade = open(PostUpgradeActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
+        postUpgrade.button.performClick();
+        assertOpens(TermsAndConditionsActivity.class, next(postUpgrade));
+        assertLogged(AnalyticsEventConstants.RELEVANT_UPGRADE_ACKNOWLEDGED_ACTION);
+
+        assertOpens(TermsAndConditionsActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
+    }
+
+    @Test
+    public void theTermsOfUseListOpensAppInfoAndTheBrowser() {
+        ServiceQuestionsActivity serviceQuestions = Robolectric.buildActivity(ServiceQuestionsActivity.class).setup().get();
+        shadowOf(serviceQuestions).clickMenuItem(R.id.action_terms);
+        TermsOfUseActivity termsOfUse = open(TermsOfUseActivity.class, next(serviceQuestions));
+        ListView list = termsOfUse.listView;
+        assertEquals(3, list.getAdapter().getCount());
+
+        list.getAdapter().getView(0, null, list).performClick();
+        assertLogged(AnalyticsEventConstants.APP_INFO_ACTION);
+        AppInfoActivity appInfo = open(AppInfoActivity.class, next(termsOfUse));
+        assertFalse(appInfo.isFinishing());
+        assertEquals("file:///android_asset/TermsAndConditions.html", shadowOf(appInfo.termsWebView).getLastLoadedUrl());
+
+        list.getAdapter().getView(2, null, list).performClick();
+        Intent browser = next(termsOfUse);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(app.getString(R.string.privacy_statement_url), browser.getDataString());
+    }
+
+    @Test
+    public void aDeepLinkCarriesTheLinkAndCallerProfileThroughTheTermsTowardsTheCall() {
+        String link = server.baseUrl() + "companies/2/" + CALLER_ID;
+        Intent toNotice = launch(launcherIntent().setData(Uri.parse(link)));
+        assertOpens(OSSupportNoticeActivity.class, toNotice);
+        assertEquals(link, toNotice.getStringExtra("DEEP_LINK_URI_KEY"));
+        assertEquals("Dana Whitfield", ((CallerProfile) toNotice.getSerializableExtra(StringExtras.CALLER_PROFILE_EXTRA)).getFullName());
+
+        TermsAndConditionsActivity terms = open(TermsAndConditionsActivity.class, next(open(OSSupportNoticeActivity.class, toNotice)));
+        terms.findViewById(R.id.terms_and_conditions_accept_button).performClick();
+        Intent onboarding = next(terms);
+        assertOpens(OnboardingActivity.class, onboarding);
+        assertEquals(link, onboarding.getStringExtra("DEEP_LINK_URI_KEY"));
+        assertEquals("HM-20417", onboarding.getStringExtra(StringExtras.REFERENCE_NUMBER_EXTRA));
+    }
+
+    @Test
+    public void anUnknownCallerIdShowsTheErrorScreenAndAsksAgainOnceDismissed() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                launcherIntent().setData(Uri.parse(server.baseUrl() + "companies/2/no-such-caller"))).setup().get();
+        Intent error = next(splash);
+        assertOpens(ErrorActivity.class, error);
+        assertEquals(ErrorType.SERVICE_UNAVAILABLE, error.getSerializableExtra(StringExtras.ERROR_TYPE_EXTRA));
+
+        shadowOf(splash).receiveResult(error, Activity.RESULT_CANCELED, null);
+        assertOpens(ErrorActivity.class, next(splash));
+    }
+
+    @Test
+    public void aCrashedLaunchShowsTheAppCrashedErrorThenGoesOn() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                launcherIntent().putExtra(StringExtras.APP_CRASHED_EXTRA, true)).setup();
+        Intent error = next(splash.get());
+        assertEquals(ErrorType.APP_CRASHED, error.getSerializableExtra(StringExtras.ERROR_TYPE_EXTRA));
+
+        splash.pause().resume();
+        assertOpens(OSSupportNoticeActivity.class, next(splash.get()));
+    }
+
+    @Test
+    public void withNoNetworkTheSplashShowsTheNoConnectionError() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent error = launch(launcherIntent());
+        assertOpens(ErrorActivity.class, error);
+        assertEquals(ErrorType.NO_CONNECTION_ISSUE, error.getSerializableExtra(StringExtras.ERROR_TYPE_EXTRA));
+    }
+}
