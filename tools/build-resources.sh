@@ -17,7 +17,8 @@ unpack() { # unpack AAR CLASSES_DIR: prints the unpacked folder
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -q -o "$jar" -x 'META-INF/*' -d "$dest" || [ $? -eq 11 ]
+    unzip -q -o "$jar" -x 'META-INF/*' -d "$dest" > "$T/aars/unzip.log" 2>&1 || [ $? -eq 11 ] \
+      || { cat "$T/aars/unzip.log" >&2; exit 1; }
   done
   echo "$dir"
 }
