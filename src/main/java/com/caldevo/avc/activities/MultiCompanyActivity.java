@@ -99,8 +99,6 @@ public class MultiCompanyActivity extends AVCActivity implements InquiryBannerDi
         headerText.setText(getString(R.string.multiple_company_header,
                 PreferencesUtils.getStateNameFromPreferences(preferences, getResources())));
         showLoadingDialog();
-        // The answer can come before onStart makes this screen the listener, so it listens now.
-        avcServiceNotifier.setListener(this);
         CommonProfile profile = avcStorageUtility.getCommonProfile();
         apiService.requestCompanies(profile.getServiceType(), profile.getState());
     }

@@ -30,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -154,20 +155,24 @@ public class SetUpScreensTest {
     @Test
     public void changingTheStateRequestsTheCompaniesAgain() {
         saveStateAndServiceType("IL", 1);
-        MultiCompanyActivity companies = Robolectric.buildActivity(MultiCompanyActivity.class).setup().get();
+        ActivityController<MultiCompanyActivity> controller = Robolectric.buildActivity(MultiCompanyActivity.class).setup();
+        MultiCompanyActivity companies = controller.get();
         companies.apiService.requestServiceTypes();
         waitForCompanies(companies);
         TestBackend.waitUntil(() -> !companies.apiService.getServiceTypes().isEmpty());
 
         companies.findViewById(R.id.multiple_company_edit_button).performClick();
         ShadowActivity.IntentForResult request = shadowOf(companies).getNextStartedActivityForResult();
+        controller.pause().stop();
         ServiceQuestionsActivity questions = Robolectric.buildActivity(ServiceQuestionsActivity.class, request.intent).setup().get();
         assertFalse(questions.isFinishing());
         questions.stateEditText.setText("California");
         questions.findViewById(R.id.service_questions_next_button).performClick();
         assertTrue(questions.isFinishing());
 
+        controller.restart();
         shadowOf(companies).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
         assertEquals("Insurance companies in California", textOf(companies, R.id.multiple_company_header_text));
         TestBackend.waitUntil(() -> names(companies).size() == 3);
         assertEquals(Arrays.asList("Harbor Mutual", "Allstate", "Summit Casualty"), names(companies));
