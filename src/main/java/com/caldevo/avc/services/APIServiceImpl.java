@@ -7,6 +7,7 @@ import com.caldevo.avc.exception.ConnectionException;
 import com.caldevo.avc.exception.LinkExpiredException;
 import com.caldevo.avc.exception.MaintenanceException;
 import com.caldevo.avc.exception.ServiceUnavailableException;
+import com.caldevo.avc.exception.ValidationException;
 import com.caldevo.avc.manager.AVCCacheManager;
 import com.caldevo.avc.models.CallEventRequest;
 import com.caldevo.avc.models.CallRequest;
@@ -480,7 +481,8 @@ public class APIServiceImpl implements APIService {
 
     /**
      * Returns true when the response was not successful and has already been reported, so callers
-     * should stop. An HTTP 418 status is reported as maintenance mode, and any other failure as
+     * should stop. An HTTP 418 status is reported as maintenance mode, an HTTP 400 to a reconnect
+     * (a direct-connect code the server rejects) as a validation failure, and any other failure as
      * the service being unavailable.
      */
     boolean validateResponseCode(ServiceEnums.RequestType requestType, Response response) {
@@ -489,6 +491,8 @@ public class APIServiceImpl implements APIService {
         }
         if (response.code() == TEAPOT_RESPONSE_CODE) {
             handleResponseException(requestType, new MaintenanceException());
+        } else if (response.code() == 400 && ServiceEnums.RequestType.RECONNECT_CALL == requestType) {
+            handleResponseException(requestType, new ValidationException());
         } else {
             handleServiceUnavailableException(requestType, response);
         }
