@@ -9,10 +9,12 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.ListAdapter;
 
+import com.caldevo.avc.R;
 import com.caldevo.avc.TestBackend;
 import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.services.APIServiceListener;
 import com.caldevo.avc.utilities.PreferencesUtils;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,8 +54,12 @@ abstract class ScreenDriver {
         return start(screen, new Intent());
     }
 
-    /** The app's singletons (APIService, notifier, storage) without a screen of its own. */
+    /**
+     * The app's singletons (APIService, notifier, storage) without a screen of its own, with the
+     * remote config defaults SplashActivity sets before any other screen shows.
+     */
     static AVCActivity app() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
         return Robolectric.buildActivity(AVCActivityStub.class).create().get();
     }
 
@@ -89,10 +95,17 @@ abstract class ScreenDriver {
         throw new AssertionError(item + " not in " + list.getClass().getSimpleName());
     }
 
-    /** Opens the picker the form asked for, taps the item, and hands the picker's answer back. */
-    static void answer(Activity form, Class<? extends BaseListActivity> picker, String item) {
+    /** The picker the form started last for a result (asserting which), taken off both queues. */
+    static ShadowActivity.IntentForResult request(Activity form, Class<? extends Activity> picker) {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(picker.getName(), request.intent.getComponent().getClassName());
+        shadowOf(form).getNextStartedActivity();
+        return request;
+    }
+
+    /** Opens the picker the form asked for, taps the item, and hands the picker's answer back. */
+    static void answer(Activity form, Class<? extends BaseListActivity> picker, String item) {
+        ShadowActivity.IntentForResult request = request(form, picker);
         BaseListActivity list = start(picker, request.intent);
         pick(list, item);
         shadowOf(form).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -100,8 +113,7 @@ abstract class ScreenDriver {
 
     /** Answers a picker another screen owns: asserts the form asked it with the code, returns data. */
     static void reply(Activity form, Class<? extends Activity> picker, int requestCode, Intent data) {
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(picker.getName(), request.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult request = request(form, picker);
         assertEquals(requestCode, request.requestCode);
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, data);
     }
