@@ -130,16 +130,21 @@ abstract class ScreenDriver {
     }
 
     /**
-     * What the screens before a company form leave behind: a profile in the state and service
-     * type given, the service types and companies from the back end, and the company chosen (as
-     * MultiCompanyActivity does) with its call types.
+     * What the screens before the company list leave behind: a profile in the state and service
+     * type given, and the service types and that query's companies from the back end.
      */
-    static AVCActivity chooseCompany(String state, long serviceType, long companyId) {
+    static AVCActivity companies(String state, long serviceType) {
         AVCActivity app = app();
         CommonProfile.builder().fullName("Ann Lee").phoneNumber("3125550100").email("ann@example.com")
                 .state(state).serviceType(serviceType).build().saveProfile(prefs(), app.analyticsManager);
         await(app, "onServiceTypesReady", app.apiService::requestServiceTypes);
         await(app, "onCompaniesDataReady", () -> app.apiService.requestCompanies(serviceType, state));
+        return app;
+    }
+
+    /** Then the company chosen from the list, as MultiCompanyActivity does, with its call types. */
+    static AVCActivity chooseCompany(String state, long serviceType, long companyId) {
+        AVCActivity app = companies(state, serviceType);
         await(app, "onCallTypesResponse", () -> app.apiService.setSelectedCompany(companyId));
         return app;
     }

@@ -1,0 +1,107 @@
+package com.caldevo.avc.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.caldevo.avc.R;
+import com.caldevo.avc.TestBackend;
+import com.caldevo.avc.enums.ErrorType;
+import com.caldevo.avc.models.CompanyConfiguration;
+import com.caldevo.avc.models.VideoCallInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * DirectConnectActivity (opened from the company list when direct connect is on) with its
+ * DirectConnectFragment: a company from the grid and a code from the representative.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DirectConnectTest extends ScreenDriver {
+
+    private static DirectConnectActivity directConnect() {
+        companies("IL", 1);
+        return start(DirectConnectActivity.class);
+    }
+
+    private static void pickCompany(DirectConnectActivity screen, String name) {
+        GridView grid = screen.companyGridView;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((CompanyConfiguration) grid.getAdapter().getItem(i)).getCompanyName())) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+            }
+        }
+    }
+
+    private static void enterCode(DirectConnectActivity screen, String code) {
+        int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5};
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        click(screen, R.id.start_video_button_direct_connect);
+    }
+
+    private static Intent awaitStarted(DirectConnectActivity screen) {
+        TestBackend.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void gridShowsTheCachedCompaniesAndAFiveCharacterCodeReconnects() {
+        DirectConnectActivity screen = directConnect();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < screen.companyGridView.getAdapter().getCount(); i++) {
+            names.add(((CompanyConfiguration) screen.companyGridView.getAdapter().getItem(i)).getCompanyName());
+        }
+        assertEquals(Arrays.asList("Harbor Mutual", "Allstate", "Prairie Insurance", "Summit Casualty"), names);
+
+        pickCompany(screen, "Allstate");
+        assertEquals(1, screen.apiService.getSelectedCompany().getId());
+        enterCode(screen, "24680");
+        Intent call = awaitStarted(screen);
+        assertEquals(PermissionActivity.class.getName(), call.getComponent().getClassName());
+        VideoCallInfo info = (VideoCallInfo) call.getSerializableExtra("videoCallInfoExtra");
+        assertNotNull(info.getSessionId());
+    }
+
+    @Test
+    public void nextWithoutACompanyShowsTheErrorAndAShortCodeIsRefused() {
+        DirectConnectActivity screen = directConnect();
+        View companyError = screen.findViewById(R.id.company_selection_error_message);
+        click(screen, R.id.start_video_button_direct_connect);
+        assertEquals(View.VISIBLE, companyError.getVisibility());
+
+        pickCompany(screen, "Allstate");
+        assertEquals(View.INVISIBLE, companyError.getVisibility());
+        enterCode(screen, "246");
+        TextView feedback = screen.findViewById(R.id.passcode_feedback);
+        assertEquals(View.VISIBLE, feedback.getVisibility());
+        assertEquals(screen.getString(R.string.initiate_call_direct_code_invalid), feedback.getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void anExpiredCodeShowsTheLinkExpiredScreenWhichLeadsToTheCompanyList() {
+        DirectConnectActivity screen = directConnect();
+        pickCompany(screen, "Allstate");
+        enterCode(screen, "13579");
+        Intent error = awaitStarted(screen);
+        assertEquals(ErrorType.LINK_EXPIRED, error.getSerializableExtra("errorTypeExtra"));
+        ErrorActivity expired = start(ErrorActivity.class, error);
+        assertEquals(expired.getString(R.string.call_ended_activity_link_button_text), expired.button.getText().toString());
+        click(expired, R.id.base_info_button);
+        started(expired, MultiCompanyActivity.class);
+    }
+}
