@@ -104,4 +104,19 @@ public class DirectConnectTest extends ScreenDriver {
         click(expired, R.id.base_info_button);
         started(expired, MultiCompanyActivity.class);
     }
+
+    @Test
+    public void aCodeSentDuringMaintenanceShowsTheMaintenanceScreen() {
+        DirectConnectActivity screen = directConnect();
+        pickCompany(screen, "Allstate");
+        server.setMaintenance(true);
+        try {
+            enterCode(screen, "24680");
+            Intent error = awaitStarted(screen);
+            assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
+            assertEquals(ErrorType.MAINTENANCE, error.getSerializableExtra("errorTypeExtra"));
+        } finally {
+            server.setMaintenance(false);
+        }
+    }
 }

@@ -34,7 +34,7 @@ import backend.BackendServer;
  * them with the app's own component, clicks, answers pickers, and follows the screens they open.
  */
 abstract class ScreenDriver {
-    private static BackendServer server;
+    static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws IOException {
