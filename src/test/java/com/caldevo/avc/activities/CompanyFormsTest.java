@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
 /**
  * The per-company forms that come after the company list: CompanyInformationActivity and, for
  * Allstate, AllstateInformationActivity, with their pickers and the estimate-share dialog.
@@ -36,7 +34,8 @@ public class CompanyFormsTest extends ScreenDriver {
         CompanyInformationActivity form = start(CompanyInformationActivity.class);
         assertEquals("Repair network number", form.ghrnLayout.getHint().toString());
         click(form, R.id.company_information_call_type_edit_text);
-        assertFalse(callTypes(form).contains("Mitchell"));
+        Intent callTypes = shadowOf(form).peekNextStartedActivityForResult().intent;
+        assertFalse(start(CallTypeListActivity.class, callTypes).getItemList().contains("Mitchell"));
         answer(form, CallTypeListActivity.class, "Truck");
         click(form, R.id.company_information_ghrn_edit_text);
         Intent ghrn = shadowOf(form).peekNextStartedActivityForResult().intent;
@@ -47,7 +46,7 @@ public class CompanyFormsTest extends ScreenDriver {
         click(form, R.id.company_information_next_button);
         started(form, InitiateCallActivity.class);
         assertTrue(form.isFinishing());
-        assertAnswers(form, HARBOR_MUTUAL, 12, "Truck", true, false);
+        assertAnswers(form.avcStorageUtility.getCompanyInformation(HARBOR_MUTUAL), 12, "Truck", true, false);
 
         // Next time the stored answers are the baseline; a changed one is saved over them.
         CompanyInformationActivity again = start(CompanyInformationActivity.class);
@@ -56,7 +55,7 @@ public class CompanyFormsTest extends ScreenDriver {
         click(again, R.id.company_information_ghrn_edit_text);
         reply(again, NetworkParticipantActivity.class, 19, new Intent().putExtra("GHRN_EXTRA", "No"));
         click(again, R.id.company_information_next_button);
-        assertAnswers(again, HARBOR_MUTUAL, 12, "Truck", false, false);
+        assertAnswers(again.avcStorageUtility.getCompanyInformation(HARBOR_MUTUAL), 12, "Truck", false, false);
     }
 
     @Test
@@ -102,7 +101,7 @@ public class CompanyFormsTest extends ScreenDriver {
         AllstateInformationActivity form = allstateForm("Auto", "No", "I am a Repair Facility", "Mitchell");
         assertNull(estimateShareDialog(form));
         started(form, InitiateCallActivity.class);
-        assertAnswers(form, ALLSTATE, 15, "Mitchell", false, false);
+        assertAnswers(form.avcStorageUtility.getCompanyInformation(ALLSTATE), 15, "Mitchell", false, false);
     }
 
     @Test
@@ -110,7 +109,7 @@ public class CompanyFormsTest extends ScreenDriver {
         AllstateInformationActivity form = allstateForm("Auto", "Yes", "I am a Customer", null);
         assertEquals(View.GONE, form.estimationPlatformQuestionLayout.getVisibility());
         started(form, InitiateCallActivity.class);
-        assertAnswers(form, ALLSTATE, 11, "Auto", false, true);
+        assertAnswers(form.avcStorageUtility.getCompanyInformation(ALLSTATE), 11, "Auto", false, true);
     }
 
     @Test
@@ -136,26 +135,6 @@ public class CompanyFormsTest extends ScreenDriver {
     private static DialogFragment estimateShareDialog(AllstateInformationActivity form) {
         idle();
         return (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("ESTIMATE_SHARE_MODAL");
-    }
-
-    private static java.util.List<String> callTypes(AVCActivity form) {
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
-        CallTypeListActivity list = start(CallTypeListActivity.class, request);
-        String[] names = new String[list.listView.getAdapter().getCount()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = (String) list.listView.getAdapter().getItem(i);
-        }
-        return Arrays.asList(names);
-    }
-
-    private static void assertAnswers(CompanyInformationActivity form, long companyId, long callTypeId, String callTypeName,
-                                      boolean networkParticipant, boolean catastrophe) {
-        assertAnswers(form.avcStorageUtility.getCompanyInformation(companyId), callTypeId, callTypeName, networkParticipant, catastrophe);
-    }
-
-    private static void assertAnswers(AllstateInformationActivity form, long companyId, long callTypeId, String callTypeName,
-                                      boolean networkParticipant, boolean catastrophe) {
-        assertAnswers(form.avcStorageUtility.getCompanyInformation(companyId), callTypeId, callTypeName, networkParticipant, catastrophe);
     }
 
     private static void assertAnswers(CompanyInformation stored, long callTypeId, String callTypeName,

@@ -36,13 +36,17 @@ public class DirectConnectTest extends ScreenDriver {
         return start(DirectConnectActivity.class);
     }
 
+    private static List<String> companyNames(DirectConnectActivity screen) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < screen.companyGridView.getAdapter().getCount(); i++) {
+            names.add(((CompanyConfiguration) screen.companyGridView.getAdapter().getItem(i)).getCompanyName());
+        }
+        return names;
+    }
+
     private static void pickCompany(DirectConnectActivity screen, String name) {
         GridView grid = screen.companyGridView;
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((CompanyConfiguration) grid.getAdapter().getItem(i)).getCompanyName())) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        grid.getAdapter().getView(companyNames(screen).indexOf(name), null, grid).performClick();
     }
 
     private static void enterCode(DirectConnectActivity screen, String code) {
@@ -61,11 +65,7 @@ public class DirectConnectTest extends ScreenDriver {
     @Test
     public void gridShowsTheCachedCompaniesAndAFiveCharacterCodeReconnects() {
         DirectConnectActivity screen = directConnect();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < screen.companyGridView.getAdapter().getCount(); i++) {
-            names.add(((CompanyConfiguration) screen.companyGridView.getAdapter().getItem(i)).getCompanyName());
-        }
-        assertEquals(Arrays.asList("Harbor Mutual", "Allstate", "Prairie Insurance", "Summit Casualty"), names);
+        assertEquals(Arrays.asList("Harbor Mutual", "Allstate", "Prairie Insurance", "Summit Casualty"), companyNames(screen));
 
         pickCompany(screen, "Allstate");
         assertEquals(1, screen.apiService.getSelectedCompany().getId());

@@ -123,7 +123,10 @@ abstract class ScreenDriver {
         List<String> calls = new CopyOnWriteArrayList<>();
         app.avcServiceNotifier.setListener((APIServiceListener) Proxy.newProxyInstance(
                 APIServiceListener.class.getClassLoader(), new Class<?>[]{APIServiceListener.class},
-                (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
         request.run();
         TestBackend.waitUntil(() -> calls.contains(callback));
         app.avcServiceNotifier.setListener(null);

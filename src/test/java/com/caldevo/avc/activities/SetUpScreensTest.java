@@ -36,12 +36,9 @@ import backend.BackendServer;
 public class SetUpScreensTest extends ScreenDriver {
 
     @Test
-    public void getStartedShowsOnce() {
-        AVCActivity app = app();
-        app.apiService.requestUpgradeDecision();
-        TestBackend.waitUntil(() -> app.apiService.getUpgradeDecisionType() != null);
+    public void getStartedShowsOnce() throws IOException {
         // No upgrade needed on a fresh install: the upgrade screen passes straight to get started.
-        GetStartedActivity getStarted = follow(start(UpgradeDecisionActivity.class), GetStartedActivity.class);
+        GetStartedActivity getStarted = follow(upgradeScreen("3.0.0", "3.6.20", new Intent()), GetStartedActivity.class);
         click(getStarted, R.id.get_started_button);
         started(getStarted, TermsAndConditionsActivity.class);
         assertTrue(getStarted.isFinishing());
