@@ -7,9 +7,7 @@
 package com.caldevo.avc.services.opentok;
 
 import android.content.Context;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
+import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
 import android.util.Base64;
 import android.view.View;
@@ -60,7 +58,9 @@ public class ScreenshotVideoRenderer extends BaseVideoRenderer {
 
     /**
      * Saves the latest frame (NV21, as the app's capturer provides it) as a base64 JPEG under the
-     * key that the takePhoto signal's data ({"key": n}) carries.
+     * key that the takePhoto signal's data ({"key": n}) carries. The JPEG is made from a Bitmap
+     * rather than YuvImage, whose encoder is native and writes nothing where no native graphics
+     * run (under Robolectric).
      */
     public void saveScreenshot(String data, Session session) {
         Frame frame;
@@ -74,12 +74,32 @@ public class ScreenshotVideoRenderer extends BaseVideoRenderer {
         long key = JsonParser.parseString(data).getAsJsonObject().get("key").getAsLong();
         byte[] nv21 = new byte[frame.getBuffer().remaining()];
         frame.getBuffer().duplicate().get(nv21);
-        YuvImage image = new YuvImage(nv21, ImageFormat.NV21, frame.getWidth(), frame.getHeight(), null);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        image.compressToJpeg(new Rect(0, 0, frame.getWidth(), frame.getHeight()), JPEG_QUALITY, jpeg);
+        Bitmap.createBitmap(toArgb(nv21, frame.getWidth(), frame.getHeight()), frame.getWidth(), frame.getHeight(),
+                Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, jpeg);
         Photo photo = Photo.builder()
                 .photo(Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP))
                 .build();
         apiService.savePhotoToDb(photo, key, session);
+    }
+
+    /** NV21 (the luma plane, then V and U interleaved for each 2x2 block) to ARGB pixels. */
+    private static int[] toArgb(byte[] nv21, int width, int height) {
+        int[] argb = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int luma = nv21[y * width + x] & 0xff;
+                int chroma = width * height + (y / 2) * width + (x & ~1);
+                int v = (nv21[chroma] & 0xff) - 128;
+                int u = (nv21[chroma + 1] & 0xff) - 128;
+                argb[y * width + x] = 0xff000000 | clamp(luma + 1.402f * v) << 16
+                        | clamp(luma - 0.344f * u - 0.714f * v) << 8 | clamp(luma + 1.772f * u);
+            }
+        }
+        return argb;
+    }
+
+    private static int clamp(float value) {
+        return Math.max(0, Math.min(255, Math.round(value)));
     }
 }
