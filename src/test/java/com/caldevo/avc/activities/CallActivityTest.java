@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -260,6 +261,21 @@ public class CallActivityTest {
     }
 
     @Test
+    public void rotatingKeepsTheCall() {
+        startPublishedCall();
+        representativeJoins();
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        idle();
+
+        assertSame(activity, controller.get());
+        assertEquals(CallStatus.ON_CALL, activity.getCallStatus());
+        assertTrue(publisher().getCapturer().isCaptureStarted());
+        assertSame(publisher().getView(), activity.onCallFragment.smallVideoLayout.getChildAt(0));
+    }
+
+    @Test
     public void controlsActOnThePublisherAndCapturer() {
         startPublishedCall();
         representativeJoins();
@@ -292,13 +308,17 @@ public class CallActivityTest {
 
         manager().onSignalReceived(session(), "transferCall", "2002", new Connection("representative"));
         assertTrue(sessionLogged("Signal readyForTransfer to representative"));
-        manager().onDisconnected(session());
+        // The first representative leaves.
+        manager().onStreamDropped(session(), new Stream("representative-stream"));
         idle();
-
         assertEquals(CallStatus.TRANSFERRING, activity.getCallStatus());
         assertEquals(2002, manager().getVideoCallInfo().getCallId());
         assertEquals(app.getString(R.string.call_activity_transfer_header), text(R.id.header));
         assertFalse(activity.isFinishing());
+
+        representativeJoins();
+        assertEquals(CallStatus.ON_CALL, activity.getCallStatus());
+        assertNull(beforeCallFragment());
     }
 
     @Test
