@@ -28,7 +28,6 @@ import com.caldevo.avc.R;
 import com.caldevo.avc.TestBackend;
 import com.caldevo.avc.enums.CallEndedReason;
 import com.caldevo.avc.enums.CallStatus;
-import com.caldevo.avc.enums.ErrorType;
 import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.models.VideoCallInfo;
 import com.caldevo.avc.services.CleanupService;
@@ -168,6 +167,7 @@ public class CallActivityTest {
         return (OpenTokVideoCallManager) deps.videoCallManager;
     }
 
+    /** The manager keeps the session and publisher to itself; the video service knows them. */
     private static Object field(Object owner, String name) {
         try {
             Field field = owner.getClass().getDeclaredField(name);
