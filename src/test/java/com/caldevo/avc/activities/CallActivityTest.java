@@ -123,7 +123,7 @@ public class CallActivityTest {
         System.setOut(out);
     }
 
-    private static void addCamera(int id, int facing) {
+    public static void addCamera(int id, int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = facing;
         ShadowCamera.addCameraInfo(id, info);
@@ -168,7 +168,7 @@ public class CallActivityTest {
     }
 
     /** The manager keeps the session and publisher to itself; the video service knows them. */
-    private static Object field(Object owner, String name) {
+    public static Object field(Object owner, String name) {
         try {
             Field field = owner.getClass().getDeclaredField(name);
             field.setAccessible(true);
