@@ -4,7 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -16,14 +22,33 @@ import backend.BackendServer;
  * Retrofit posts to the main looper.
  */
 public final class TestBackend {
+    private static final Path DATA = Paths.get("stubs/backend/backend-data.json");
+
     private TestBackend() {
     }
 
     /** Call from @BeforeClass, before the app (and its APIServiceImpl) is created. */
     public static BackendServer start() throws IOException {
-        BackendServer server = new BackendServer(Paths.get("stubs/backend/backend-data.json"), 0);
+        BackendServer server = new BackendServer(DATA, 0);
         server.start();
         System.setProperty("avc.apiBaseUrl", server.baseUrl());
+        return server;
+    }
+
+    /**
+     * A second back end whose data names other minimum and latest app versions (the app is
+     * 3.6.20); the caller points avc.apiBaseUrl at it and stops it.
+     */
+    public static BackendServer startWithVersions(String minimum, String latest) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        data.addProperty("minimumVersion", minimum);
+        data.addProperty("latestVersion", latest);
+        Path file = Files.createTempFile("backend-data", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        BackendServer server = new BackendServer(file, 0);
+        Files.delete(file);
+        server.start();
         return server;
     }
 

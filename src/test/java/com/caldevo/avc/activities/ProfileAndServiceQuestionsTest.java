@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import com.caldevo.avc.R;
 import com.caldevo.avc.TestBackend;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -53,15 +47,8 @@ public class ProfileAndServiceQuestionsTest extends ScreenDriver {
      * the given minimum and latest versions (the app is 3.6.20).
      */
     private UpgradeDecisionActivity upgradeScreen(String minimum, String latest, Intent intent) throws IOException {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/backend-data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        data.addProperty("minimumVersion", minimum);
-        data.addProperty("latestVersion", latest);
-        Path file = Files.createTempFile("backend-data", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         String baseUrl = System.getProperty("avc.apiBaseUrl");
-        BackendServer other = new BackendServer(file, 0);
-        other.start();
+        BackendServer other = TestBackend.startWithVersions(minimum, latest);
         System.setProperty("avc.apiBaseUrl", other.baseUrl());
         try {
             AVCActivity app = app();
@@ -70,7 +57,6 @@ public class ProfileAndServiceQuestionsTest extends ScreenDriver {
         } finally {
             other.stop();
             System.setProperty("avc.apiBaseUrl", baseUrl);
-            Files.delete(file);
         }
         return start(UpgradeDecisionActivity.class, intent);
     }

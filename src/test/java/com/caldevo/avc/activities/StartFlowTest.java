@@ -24,8 +24,6 @@ import com.caldevo.avc.helper.SharedPreferencesKeys;
 import com.caldevo.avc.helper.StringExtras;
 import com.caldevo.avc.models.CallerProfile;
 import com.caldevo.avc.utilities.PreferencesUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,9 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import backend.BackendServer;
 
@@ -153,19 +148,13 @@ public class StartFlowTest {
 
     @Test
     public void aSuggestedUpgradeGoesToTheUpgradeScreen() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/backend-data.json")), "UTF-8")).getAsJsonObject();
-        data.addProperty("latestVersion", "3.7.0");
-        Path dataFile = Files.createTempFile("backend-data", ".json");
-        Files.write(dataFile, data.toString().getBytes("UTF-8"));
-        BackendServer newerRelease = new BackendServer(dataFile, 0);
-        newerRelease.start();
+        BackendServer newerRelease = TestBackend.startWithVersions("3.0.0", "3.7.0");
         System.setProperty("avc.apiBaseUrl", newerRelease.baseUrl());
         try {
             assertOpens(UpgradeDecisionActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
         } finally {
             System.setProperty("avc.apiBaseUrl", server.baseUrl());
             newerRelease.stop();
-            Files.delete(dataFile);
         }
     }
 
