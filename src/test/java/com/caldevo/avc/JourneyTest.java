@@ -31,9 +31,7 @@ import com.opentok.android.Session;
 import com.opentok.android.Stream;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.IOException;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import backend.BackendServer;
 
 /**
  * The app as one whole, as a user runs it: from the launcher through every screen to a connected
@@ -57,34 +53,18 @@ import backend.BackendServer;
  * the screens behind pause, stop and, once finished, are destroyed as Android does it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyTest {
-    private static BackendServer server;
+public class JourneyTest extends TestBackend {
 
     private final Application app = RuntimeEnvironment.getApplication();
     /** The requests the back-end stand-in answered, as it prints them. */
     private final List<String> printed = new CopyOnWriteArrayList<>();
-    private final PrintStream out = System.out;
+    private PrintStream out;
     private ActivityController<? extends Activity> front;
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        server = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
-        System.setOut(new PrintStream(out, true) {
-            @Override
-            public void println(String line) {
-                printed.add(line);
-                super.println(line);
-            }
-        });
+        out = recordPrinted(printed);
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         // What Android does when CallActivity binds the app's own CleanupService.

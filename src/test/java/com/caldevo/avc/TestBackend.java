@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -19,12 +24,22 @@ import backend.BackendServer;
 /**
  * Shared by the Robolectric tests: runs the back-end stand-in on a free local port, points the app
  * at it through the avc.apiBaseUrl setting, and waits for the app's asynchronous answers, which
- * Retrofit posts to the main looper.
+ * Retrofit posts to the main looper. A test class that extends it has the stand-in running, as
+ * {@code server}, for all its tests.
  */
-public final class TestBackend {
+public abstract class TestBackend {
     private static final Path DATA = Paths.get("stubs/backend/backend-data.json");
 
-    private TestBackend() {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        server = start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
     }
 
     /** Call from @BeforeClass, before the app (and its APIServiceImpl) is created. */
@@ -50,6 +65,22 @@ public final class TestBackend {
         Files.delete(file);
         server.start();
         return server;
+    }
+
+    /**
+     * Adds every line printed to System.out (the stand-in prints one for each request it answers)
+     * to the list; returns the stream to put back afterwards.
+     */
+    public static PrintStream recordPrinted(List<String> lines) {
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(out, true) {
+            @Override
+            public void println(String line) {
+                lines.add(line);
+                super.println(line);
+            }
+        });
+        return out;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -41,9 +41,7 @@ import com.opentok.android.Session;
 import com.opentok.android.Stream;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,10 +54,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import backend.BackendServer;
 
 /**
  * The video call in the app: CallActivity with its fragments and dialogs, the app's
@@ -67,42 +64,24 @@ import backend.BackendServer;
  * side is played by calling the session listener (the manager) as the video service would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CallActivityTest {
-    private static BackendServer server;
+public class CallActivityTest extends TestBackend {
     private static int callers;
 
     private final AVCApplication app = (AVCApplication) RuntimeEnvironment.getApplication();
     /** Holds the app's own singletons, injected by its component. */
     private final CallActivity deps = new CallActivity();
     /** The requests the back-end stand-in answered, as it prints them. */
-    private final List<String> backendLog = new ArrayList<>();
-    private final PrintStream out = System.out;
+    private final List<String> backendLog = new CopyOnWriteArrayList<>();
+    private PrintStream out;
     private String phoneNumber;
     private CleanupService cleanupService;
     private ActivityController<CallActivity> controller;
     private CallActivity activity;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
-        System.setOut(new PrintStream(out, true) {
-            @Override
-            public void println(String line) {
-                synchronized (backendLog) {
-                    backendLog.add(line);
-                }
-                super.println(line);
-            }
-        });
+        out = recordPrinted(backendLog);
         app.getAvcApplicationComponent().inject(deps);
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
@@ -212,11 +191,7 @@ public class CallActivityTest {
     }
 
     private void waitForBackend(String request) {
-        TestBackend.waitUntil(() -> {
-            synchronized (backendLog) {
-                return backendLog.contains("backend: " + request);
-            }
-        });
+        TestBackend.waitUntil(() -> backendLog.contains("backend: " + request));
     }
 
     private String eventsOfThisCall() {

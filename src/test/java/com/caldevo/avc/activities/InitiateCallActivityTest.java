@@ -21,33 +21,20 @@ import com.caldevo.avc.utilities.PreferencesUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
 
 /**
  * The claim number and direct-connect code tabs against the back-end stand-in: Allstate (id 1)
  * validates claim numbers and knows code 24680; Harbor Mutual (id 2) does not validate claims.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InitiateCallActivityTest {
-    private static BackendServer server;
+public class InitiateCallActivityTest extends TestBackend {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     /** The state the profile, service questions and company list leave: the company selected. */
     private InitiateCallActivity start(long companyId, Intent intent) {

@@ -16,35 +16,21 @@ import com.caldevo.avc.services.APIServiceListener;
 import com.caldevo.avc.utilities.PreferencesUtils;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import backend.BackendServer;
 
 /**
  * Runs the app's screens as a user does, under Robolectric, against the back-end stand-in: starts
  * them with the app's own component, clicks, answers pickers, and follows the screens they open.
  */
-abstract class ScreenDriver {
-    static BackendServer server;
+abstract class ScreenDriver extends TestBackend {
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        server = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -25,8 +25,6 @@ import com.caldevo.avc.models.CallType;
 import com.caldevo.avc.models.CompanyConfiguration;
 import com.caldevo.avc.utilities.PreferencesUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,25 +37,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
 
 /**
  * The set-up screens as the app joins them: the state picker, the company list with its inquiry
  * banner, and the network-participant picker, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SetUpScreensTest {
-    private static BackendServer server;
+public class SetUpScreensTest extends TestBackend {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void statePickerReturnsTheChosenStateIntoServiceQuestions() {

@@ -25,8 +25,6 @@ import com.caldevo.avc.helper.StringExtras;
 import com.caldevo.avc.models.CallerProfile;
 import com.caldevo.avc.utilities.PreferencesUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +43,12 @@ import backend.BackendServer;
  * no network; and the terms-of-use list of the options menu.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartFlowTest {
+public class StartFlowTest extends TestBackend {
     private static final String CALLER_ID = "8d2f4a61-3c7e-4b9a-9f10-2e5b7c1d0a42";
-    private static BackendServer server;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferencesUtils.getSharedPreferences(app);
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     private Intent launcherIntent() {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -24,9 +24,7 @@ import com.caldevo.avc.models.VideoCallInfo;
 import com.caldevo.avc.utilities.BuildConfigUtility;
 import com.caldevo.avc.utilities.PreferencesUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,30 +36,19 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import backend.BackendServer;
 
 /**
  * The app's APIServiceImpl, taken from the app's Dagger component, against the back-end stand-in:
  * answers reach the cache and the listener registered with the AVCServiceNotifier.
  */
 @RunWith(RobolectricTestRunner.class)
-public class APIServiceImplTest {
-    private static BackendServer server;
+public class APIServiceImplTest extends TestBackend {
 
     private final AVCApplication app = (AVCApplication) RuntimeEnvironment.getApplication();
     private APIServiceImpl apiService;
     private AVCCacheManager cache;
     private final Recorder listener = new Recorder();
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        server = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
