@@ -10,6 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -24,6 +27,9 @@ import com.caldevo.avc.helper.SharedPreferencesKeys;
 import com.caldevo.avc.helper.StringExtras;
 import com.caldevo.avc.models.CallerProfile;
 import com.caldevo.avc.utilities.PreferencesUtils;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,30 +113,49 @@ public class StartFlowTest extends TestBackend {
         assertOpens(ProfileActivity.class, next(skipped));
     }
 
+    /**
+     * Robolectric grants no permission by itself, not even one the app declares; a device grants
+     * at install each signature permission that the manifest both declares and requests.
+     */
+    private void grantOwnSignaturePermissions() throws PackageManager.NameNotFoundException {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        List<String> requested = Arrays.asList(info.requestedPermissions);
+        for (PermissionInfo permission : info.permissions) {
+            if (permission.getProtection() == PermissionInfo.PROTECTION_SIGNATURE && requested.contains(permission.name)) {
+                shadowOf(app).grantPermissions(permission.name);
+            }
+        }
+    }
+
     @Test
-    public void aDeviceAtOrUnderTheRemoteConfigVersionsSeesEachNoticeAndGoesOn() {
-        Intent toNotice = launch(launcherIntent());
-        // remote_config_defaults.xml: support ended up to SDK 20, early notice up to 22.
-        int[] sdkLevels = {20, 22};
+    public void anOldDeviceLaunchedFromTheLauncherSeesTheNoticeForItsVersion_andANewOneSkipsIt() throws Exception {
+        // remote_config_defaults.xml: support ended up to SDK 20, early notice up to 22. The whole
+        // launch runs on the played device, so androidx.core registers NetworkManagerImpl's
+        // receiver through the app's DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION below SDK 33.
+        int[] sdkLevels = {20, 22, 28};
         int[][] texts = {{R.string.os_support_ended_header, R.string.os_support_ended_description},
                 {R.string.os_support_soon_header, R.string.os_support_soon_description}};
         String[] events = {AnalyticsEventConstants.OS_VERSION_NOT_SUPPORTED_ACTION,
                 AnalyticsEventConstants.OS_VERSION_NOT_SUPPORTED_SOON_ACTION};
+        grantOwnSignaturePermissions();
         int sdk = Build.VERSION.SDK_INT;
         for (int i = 0; i < sdkLevels.length; i++) {
-            OSSupportNoticeActivity notice;
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdkLevels[i]);
             try {
-                notice = open(OSSupportNoticeActivity.class, new Intent(toNotice));
+                OSSupportNoticeActivity notice = open(OSSupportNoticeActivity.class, launch(launcherIntent()));
+                if (i == texts.length) {
+                    assertTrue(notice.isFinishing());
+                } else {
+                    assertFalse(notice.isFinishing());
+                    assertEquals(app.getString(texts[i][0]), notice.header.getText().toString());
+                    assertEquals(app.getString(texts[i][1], "December 31, 2026", "Android 8.0"), notice.description.getText().toString());
+                    assertLogged(events[i]);
+                    notice.button.performClick();
+                }
+                assertOpens(GetStartedActivity.class, next(notice));
             } finally {
                 ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
             }
-            assertFalse(notice.isFinishing());
-            assertEquals(app.getString(texts[i][0]), notice.header.getText().toString());
-            assertEquals(app.getString(texts[i][1], "December 31, 2026", "Android 8.0"), notice.description.getText().toString());
-            assertLogged(events[i]);
-            notice.button.performClick();
-            assertOpens(GetStartedActivity.class, next(notice));
         }
     }
 
