@@ -127,7 +127,9 @@ public class MultiCompanyActivity extends AVCActivity implements InquiryBannerDi
     public void onContinueToVideoCallClick(DialogFragment dialog) {
         dialog.dismiss();
         showLoadingDialog();
-        // Loads the company's call types; onCallTypesResponse goes on from here.
+        // Clearing first drops an earlier company's call types, so this loads the picked company's
+        // for the saved service type; onCallTypesResponse goes on from here.
+        clearSelectedCompany();
         apiService.setSelectedCompany(pickedCompany.getId());
     }
 

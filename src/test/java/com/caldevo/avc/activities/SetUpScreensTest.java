@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,13 +91,35 @@ public class SetUpScreensTest extends TestBackend {
         Intent next = waitForNextActivity(companies);
         assertEquals(AllstateInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Allstate", companies.apiService.getSelectedCompany().getCompanyName());
-        List<String> callTypes = new ArrayList<>();
-        for (CallType callType : companies.apiService.getCallTypes()) {
-            callTypes.add(callType.getName());
-        }
-        assertEquals(Arrays.asList("Auto", "Truck", "Motorcycle", "RV", "Mitchell"), callTypes);
+        assertEquals(Arrays.asList("Auto", "Truck", "Motorcycle", "RV", "Mitchell"), callTypeNames(companies));
         assertFalse(hasFragment(companies, InquiryBannerDialog.class));
         assertFalse(hasFragment(companies, LoadingCompanyDialog.class));
+    }
+
+    @Test
+    public void aSecondCompanyPickedWithAnotherClaimTypeGetsItsOwnCallTypes() {
+        saveStateAndServiceType("IL", 1);
+        MultiCompanyActivity companies = Robolectric.buildActivity(MultiCompanyActivity.class).setup().get();
+        waitForCompanies(companies);
+        pick(companies, "Harbor Mutual");
+        bannerView(companies, R.id.inquiry_banner_continue_btn).performClick();
+        waitForNextActivity(companies);
+
+        // Back on the list with property claims instead of auto claims, another company is picked.
+        saveStateAndServiceType("IL", 2);
+        MultiCompanyActivity again = Robolectric.buildActivity(MultiCompanyActivity.class).setup().get();
+        TestBackend.waitUntil(() -> names(again).contains("Prairie Insurance"));
+        List<String> printed = new ArrayList<>();
+        PrintStream out = TestBackend.recordPrinted(printed);
+        try {
+            pick(again, "Prairie Insurance");
+            bannerView(again, R.id.inquiry_banner_continue_btn).performClick();
+            assertEquals(CompanyInformationActivity.class.getName(), waitForNextActivity(again).getComponent().getClassName());
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.contains("backend: GET /companies/3/api/v1/callTypes/2 -> 200"));
+        assertEquals(Arrays.asList("Home", "Condominium", "Renters"), callTypeNames(again));
     }
 
     @Test
@@ -213,6 +236,14 @@ public class SetUpScreensTest extends TestBackend {
             names.add(((CompanyConfiguration) adapter.getItem(i)).getCompanyName());
         }
         return names;
+    }
+
+    private static List<String> callTypeNames(AVCActivity activity) {
+        List<String> callTypes = new ArrayList<>();
+        for (CallType callType : activity.apiService.getCallTypes()) {
+            callTypes.add(callType.getName());
+        }
+        return callTypes;
     }
 
     private static void waitForCompanies(MultiCompanyActivity activity) {
