@@ -98,6 +98,12 @@ public class DirectConnectActivity extends AVCActivity {
     }
 
     @Override
+    public void onClaimNumberValidationResponse(boolean isValid, String claimNumber) {
+        // A reconnect's answer comes here first, expired or not; the fragment hides its dialog.
+        directConnectFragment.onClaimNumberValidityResponse(isValid, claimNumber);
+    }
+
+    @Override
     public void onCallReconnected(VideoCallInfo videoCallInfo) {
         // Goes straight to the call only when permissions were granted earlier. Otherwise it asks
         // for them first.

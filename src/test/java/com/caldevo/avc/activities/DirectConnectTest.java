@@ -1,6 +1,7 @@
 package com.caldevo.avc.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.caldevo.avc.models.VideoCallInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +46,10 @@ public class DirectConnectTest extends ScreenDriver {
         return names;
     }
 
+    /** Taps the company's tile as laid out on the screen (Robolectric's default 320x470 dp). */
     private static void pickCompany(DirectConnectActivity screen, String name) {
         GridView grid = screen.companyGridView;
-        grid.getAdapter().getView(companyNames(screen).indexOf(name), null, grid).performClick();
+        grid.getChildAt(companyNames(screen).indexOf(name) - grid.getFirstVisiblePosition()).performClick();
     }
 
     private static void enterCode(DirectConnectActivity screen, String code) {
@@ -74,6 +77,9 @@ public class DirectConnectTest extends ScreenDriver {
         assertEquals(PermissionActivity.class.getName(), call.getComponent().getClassName());
         VideoCallInfo info = (VideoCallInfo) call.getSerializableExtra("videoCallInfoExtra");
         assertNotNull(info.getSessionId());
+        // Back on the code screen, the loading dialog is gone.
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
