@@ -46,7 +46,8 @@ public class BackendServer {
 
     private final JsonObject data;
     private final HttpServer server;
-    private volatile boolean maintenance;
+    /** While on, every request is answered 418, as the real service does in maintenance. */
+    private final boolean maintenance;
     private final Map<Long, Call> calls = new HashMap<>();
     private final Map<Long, JsonObject> photos = new HashMap<>();
     private long nextCallId = 1001;
@@ -60,7 +61,6 @@ public class BackendServer {
         String sessionId;
         long createdAt;
         final List<JsonObject> events = new ArrayList<>();
-        final List<JsonObject> callbacks = new ArrayList<>();
     }
 
     public BackendServer(Path dataFile, int port) throws IOException {
@@ -89,11 +89,6 @@ public class BackendServer {
     /** The configurator's base URL, for the system property avc.apiBaseUrl. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    /** While on, every request is answered 418, as the real service does in maintenance. */
-    public void setMaintenance(boolean maintenance) {
-        this.maintenance = maintenance;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -189,14 +184,8 @@ public class BackendServer {
                 send(exchange, 200, publishCall(company, phoneNumber));
             }
         } else if (route.equals("POST /api/v1/directCalls")) {
-            JsonObject callback = readBody(exchange);
-            Call call = call(companyId, callback.get("callId").getAsLong());
-            if (call == null) {
-                send(exchange, 404, null);
-            } else {
-                call.callbacks.add(callback);
-                send(exchange, 204, null);
-            }
+            Call call = call(companyId, readBody(exchange).get("callId").getAsLong());
+            send(exchange, call == null ? 404 : 204, null);
         } else if ((m = match("GET /api/v1/callTypes/(\\d+)", route)) != null) {
             JsonArray callTypes = new JsonArray();
             if (contains(company.getAsJsonArray("serviceTypes"), m.group(1)) && data.getAsJsonObject("callTypes").has(m.group(1))) {

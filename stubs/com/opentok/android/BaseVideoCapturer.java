@@ -34,7 +34,7 @@ public abstract class BaseVideoCapturer {
 
     public void provideByteArrayFrame(byte[] data, int format, int width, int height, int rotation, boolean mirrorX) {
         if (publisher != null) {
-            publisher.getRenderer().onFrame(new BaseVideoRenderer.Frame(data, format, width, height, rotation, mirrorX));
+            publisher.getRenderer().onFrame(new BaseVideoRenderer.Frame(data, width, height));
         }
     }
 }

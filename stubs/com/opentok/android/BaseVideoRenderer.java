@@ -25,27 +25,17 @@ public abstract class BaseVideoRenderer {
     public static class Frame {
 
         private final ByteBuffer buffer;
-        private final int format;
         private final int width;
         private final int height;
-        private final int rotation;
-        private final boolean mirroredX;
 
-        Frame(byte[] data, int format, int width, int height, int rotation, boolean mirroredX) {
+        Frame(byte[] data, int width, int height) {
             this.buffer = ByteBuffer.wrap(data.clone());
-            this.format = format;
             this.width = width;
             this.height = height;
-            this.rotation = rotation;
-            this.mirroredX = mirroredX;
         }
 
         public ByteBuffer getBuffer() {
             return buffer;
-        }
-
-        public int getFormat() {
-            return format;
         }
 
         public int getWidth() {
@@ -54,14 +44,6 @@ public abstract class BaseVideoRenderer {
 
         public int getHeight() {
             return height;
-        }
-
-        public int getRotation() {
-            return rotation;
-        }
-
-        public boolean isMirroredX() {
-            return mirroredX;
         }
     }
 }

@@ -24,7 +24,6 @@ public class Session {
     private final String sessionId;
     private SessionListener sessionListener;
     private SignalListener signalListener;
-    private ReconnectionListener reconnectionListener;
     /** This client's connection; null while not connected. */
     private Connection connection;
     private PublisherKit publisher;
@@ -80,8 +79,8 @@ public class Session {
         this.signalListener = signalListener;
     }
 
+    /** Reconnecting comes from the service, which a test or a run plays on the listener itself. */
     public void setReconnectionListener(ReconnectionListener reconnectionListener) {
-        this.reconnectionListener = reconnectionListener;
     }
 
     public void connect(String token) {

@@ -10,8 +10,6 @@ public class SubscriberKit {
 
     private final Stream stream;
     private final BaseVideoRenderer renderer;
-    private boolean subscribeToAudio = true;
-    private VideoListener videoListener;
     /** The session this subscriber is subscribed in, if any. */
     Session session;
 
@@ -36,12 +34,11 @@ public class SubscriberKit {
         return stream;
     }
 
+    /** Nothing is played here, so there is no audio to turn off or video to report. */
     public void setSubscribeToAudio(boolean subscribeToAudio) {
-        this.subscribeToAudio = subscribeToAudio;
     }
 
     public void setVideoListener(VideoListener videoListener) {
-        this.videoListener = videoListener;
     }
 
     public View getView() {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics (firebase-crashlytics): no crash-report service is reachable
-// here, so while collection is enabled, log lines and recorded exceptions go to Logcat.
+// here, so while collection is enabled, recorded exceptions go to Logcat.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -20,12 +20,6 @@ public class FirebaseCrashlytics {
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
-    }
-
-    public void log(String message) {
-        if (collectionEnabled) {
-            Log.i(TAG, message);
-        }
     }
 
     public void recordException(Throwable throwable) {

@@ -139,10 +139,12 @@ public class JourneyTest extends TestBackend {
 
     @Test
     public void deepLinkWithAPasscodeReconnectsToTheRepresentativesCall() {
-        launch(server.baseUrl() + "companies/2/c41e9b07-5a2d-4f83-b6e1-7d09a3f2c858");
+        String link = server.baseUrl() + "companies/2/c41e9b07-5a2d-4f83-b6e1-7d09a3f2c858";
+        launch(link);
         next(OSSupportNoticeActivity.class);
         click(next(TermsAndConditionsActivity.class), R.id.terms_and_conditions_accept_button);
         OnboardingActivity onboarding = next(OnboardingActivity.class);
+        assertEquals(link, onboarding.getIntent().getStringExtra("DEEP_LINK_URI_KEY"));
         assertEquals("HM-20588", onboarding.getIntent().getStringExtra("referenceNumberExtra"));
         click(onboarding, R.id.onboarding_skip_button);
         click(next(StartVideoActivity.class), R.id.start_video_button);

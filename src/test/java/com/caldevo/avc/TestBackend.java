@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -51,20 +52,34 @@ public abstract class TestBackend {
     }
 
     /**
-     * A second back end whose data names other minimum and latest app versions (the app is
-     * 3.6.20); the caller points avc.apiBaseUrl at it and stops it.
+     * Runs the steps against a second back end whose data the change alters, with avc.apiBaseUrl
+     * pointing at it meanwhile. The app reads that setting when it makes its APIServiceImpl, so the
+     * steps start the test's first screen.
      */
-    public static BackendServer startWithVersions(String minimum, String latest) throws IOException {
+    public static void withBackend(Consumer<JsonObject> change, Runnable steps) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8))
                 .getAsJsonObject();
-        data.addProperty("minimumVersion", minimum);
-        data.addProperty("latestVersion", latest);
+        change.accept(data);
         Path file = Files.createTempFile("backend-data", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        BackendServer server = new BackendServer(file, 0);
+        BackendServer other = new BackendServer(file, 0);
         Files.delete(file);
-        server.start();
-        return server;
+        other.start();
+        System.setProperty("avc.apiBaseUrl", other.baseUrl());
+        try {
+            steps.run();
+        } finally {
+            other.stop();
+            System.setProperty("avc.apiBaseUrl", server.baseUrl());
+        }
+    }
+
+    /** Data that names other minimum and latest app versions (the app is 3.6.20). */
+    public static Consumer<JsonObject> versions(String minimum, String latest) {
+        return data -> {
+            data.addProperty("minimumVersion", minimum);
+            data.addProperty("latestVersion", latest);
+        };
     }
 
     /**

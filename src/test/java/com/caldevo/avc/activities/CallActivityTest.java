@@ -33,6 +33,7 @@ import com.caldevo.avc.models.VideoCallInfo;
 import com.caldevo.avc.services.CleanupService;
 import com.caldevo.avc.services.opentok.OpenTokVideoCallManager;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.opentok.android.BaseVideoCapturer;
 import com.opentok.android.Connection;
@@ -55,6 +56,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 
@@ -348,6 +350,12 @@ public class CallActivityTest extends TestBackend {
         CallEndedActivity ended = nextScreen(CallEndedActivity.class);
         assertEquals(app.getString(R.string.call_ended_activity_hold_the_line_header, "Ann B Lee", "(312) 555-" + phoneNumber.substring(6)),
                 header(ended));
+        // Its button opens the code the representative gives when calling back.
+        ended.button.performClick();
+        idle();
+        Intent initiate = shadowOf(ended).getNextStartedActivity();
+        assertEquals(InitiateCallActivity.class.getName(), initiate.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(InitiateCallActivity.class, initiate).setup().get().findViewById(R.id.code1).isShown());
     }
 
     @Test
@@ -371,6 +379,9 @@ public class CallActivityTest extends TestBackend {
         CallEndedActivity ended = nextScreen(CallEndedActivity.class);
         assertEquals(CallEndedReason.SUCCESS, ended.getIntent().getSerializableExtra("callEndedReason"));
         assertEquals(app.getString(R.string.call_ended_activity_call_ended_successfully_header), header(ended));
+        ended.button.performClick();
+        idle();
+        assertEquals(MultiCompanyActivity.class.getName(), shadowOf(ended).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -406,6 +417,8 @@ public class CallActivityTest extends TestBackend {
 
         manager().onSignalReceived(session(), "takePhoto", "{\"key\": 7}", new Connection("representative"));
         waitForBackend("POST /companies/1/api/v1/savePhoto -> 200");
+        JsonObject saved = (JsonObject) ((Map<?, ?>) field(server, "photos")).get(1L);
+        assertFalse(saved.get("photo").getAsString().isEmpty());
         TestBackend.waitUntil(() -> sessionLogged("Signal photoSaved to everyone: {\"photoId\": "));
         assertTrue(sessionLogged("Signal photoSaved to everyone: {\"photoId\": 1, \"key\": 7 }"));
     }
@@ -415,6 +428,9 @@ public class CallActivityTest extends TestBackend {
         startPublishedCall();
         cleanupService.onTaskRemoved(null);
         waitForBackend(eventsOfThisCall());
+        Object call = ((Map<?, ?>) field(server, "calls")).get(manager().getVideoCallInfo().getCallId());
+        List<?> events = (List<?>) field(call, "events");
+        assertEquals("Call Abandoned", ((JsonObject) events.get(0)).get("callEvent").getAsString());
     }
 
     @Test

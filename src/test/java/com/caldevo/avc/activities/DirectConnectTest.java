@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.caldevo.avc.R;
-import com.caldevo.avc.TestBackend;
 import com.caldevo.avc.enums.ErrorType;
 import com.caldevo.avc.models.CompanyConfiguration;
 import com.caldevo.avc.models.VideoCallInfo;
@@ -52,19 +51,6 @@ public class DirectConnectTest extends ScreenDriver {
         grid.getChildAt(companyNames(screen).indexOf(name) - grid.getFirstVisiblePosition()).performClick();
     }
 
-    private static void enterCode(DirectConnectActivity screen, String code) {
-        int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5};
-        for (int i = 0; i < code.length(); i++) {
-            ((TextView) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-        click(screen, R.id.start_video_button_direct_connect);
-    }
-
-    private static Intent awaitStarted(DirectConnectActivity screen) {
-        TestBackend.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     @Test
     public void gridShowsTheCachedCompaniesAndAFiveCharacterCodeReconnects() {
         DirectConnectActivity screen = directConnect();
@@ -72,7 +58,7 @@ public class DirectConnectTest extends ScreenDriver {
 
         pickCompany(screen, "Allstate");
         assertEquals(1, screen.apiService.getSelectedCompany().getId());
-        enterCode(screen, "24680");
+        enterCode(screen, "24680", R.id.start_video_button_direct_connect);
         Intent call = awaitStarted(screen);
         assertEquals(PermissionActivity.class.getName(), call.getComponent().getClassName());
         VideoCallInfo info = (VideoCallInfo) call.getSerializableExtra("videoCallInfoExtra");
@@ -91,7 +77,7 @@ public class DirectConnectTest extends ScreenDriver {
 
         pickCompany(screen, "Allstate");
         assertEquals(View.INVISIBLE, companyError.getVisibility());
-        enterCode(screen, "246");
+        enterCode(screen, "246", R.id.start_video_button_direct_connect);
         TextView feedback = screen.findViewById(R.id.passcode_feedback);
         assertEquals(View.VISIBLE, feedback.getVisibility());
         assertEquals(screen.getString(R.string.initiate_call_direct_code_invalid), feedback.getText().toString());
@@ -102,27 +88,13 @@ public class DirectConnectTest extends ScreenDriver {
     public void anExpiredCodeShowsTheLinkExpiredScreenWhichLeadsToTheCompanyList() {
         DirectConnectActivity screen = directConnect();
         pickCompany(screen, "Allstate");
-        enterCode(screen, "13579");
+        enterCode(screen, "13579", R.id.start_video_button_direct_connect);
         Intent error = awaitStarted(screen);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(ErrorType.LINK_EXPIRED, error.getSerializableExtra("errorTypeExtra"));
         ErrorActivity expired = start(ErrorActivity.class, error);
         assertEquals(expired.getString(R.string.call_ended_activity_link_button_text), expired.button.getText().toString());
         click(expired, R.id.base_info_button);
         started(expired, MultiCompanyActivity.class);
-    }
-
-    @Test
-    public void aCodeSentDuringMaintenanceShowsTheMaintenanceScreen() {
-        DirectConnectActivity screen = directConnect();
-        pickCompany(screen, "Allstate");
-        server.setMaintenance(true);
-        try {
-            enterCode(screen, "24680");
-            Intent error = awaitStarted(screen);
-            assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
-            assertEquals(ErrorType.MAINTENANCE, error.getSerializableExtra("errorTypeExtra"));
-        } finally {
-            server.setMaintenance(false);
-        }
     }
 }

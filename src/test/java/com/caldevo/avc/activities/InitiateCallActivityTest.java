@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /**
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * validates claim numbers and knows code 24680; Harbor Mutual (id 2) does not validate claims.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InitiateCallActivityTest extends TestBackend {
+public class InitiateCallActivityTest extends ScreenDriver {
 
 
     /** The state the profile, service questions and company list leave: the company selected. */
@@ -49,11 +50,6 @@ public class InitiateCallActivityTest extends TestBackend {
         return Robolectric.buildActivity(InitiateCallActivity.class, intent).setup().get();
     }
 
-    private static void click(InitiateCallActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void typeClaimNumber(InitiateCallActivity activity, String number) {
         ((EditText) activity.findViewById(R.id.claim_number_edit_text)).setText(number);
         click(activity, R.id.initiate_call_next_button);
@@ -61,14 +57,6 @@ public class InitiateCallActivityTest extends TestBackend {
 
     private static CharSequence claimError(InitiateCallActivity activity) {
         return ((TextInputLayout) activity.findViewById(R.id.claim_number_layout)).getError();
-    }
-
-    private static void typeCode(InitiateCallActivity activity, String code) {
-        int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5};
-        for (int i = 0; i < code.length(); i++) {
-            ((EditText) activity.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-        click(activity, R.id.initiate_call_next_button);
     }
 
     @Test
@@ -83,8 +71,7 @@ public class InitiateCallActivityTest extends TestBackend {
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
         typeClaimNumber(activity, " 0417283956 ");
-        TestBackend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = awaitStarted(activity);
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0417283956", next.getStringExtra("referenceNumberExtra"));
         assertNull(claimError(activity));
@@ -111,16 +98,16 @@ public class InitiateCallActivityTest extends TestBackend {
         assertTrue(activity.findViewById(R.id.code1).isShown());
         assertFalse(activity.findViewById(R.id.claim_number_edit_text).isShown());
 
-        typeCode(activity, "11111");
+        enterCode(activity, "11111", R.id.initiate_call_next_button);
         View feedback = activity.findViewById(R.id.passcode_feedback);
         TestBackend.waitUntil(() -> feedback.getVisibility() == View.VISIBLE);
         assertEquals("", ((EditText) activity.findViewById(R.id.code3)).getText().toString());
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
-        typeCode(activity, "24680");
-        TestBackend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        enterCode(activity, "24680", R.id.initiate_call_next_button);
+        Intent next = awaitStarted(activity);
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         VideoCallInfo videoCallInfo = (VideoCallInfo) next.getSerializableExtra("videoCallInfoExtra");
         assertNotNull(videoCallInfo.getSessionId());
     }
@@ -132,7 +119,7 @@ public class InitiateCallActivityTest extends TestBackend {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.code1).isShown());
 
-        typeCode(activity, "12");
+        enterCode(activity, "12", R.id.initiate_call_next_button);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.passcode_feedback).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

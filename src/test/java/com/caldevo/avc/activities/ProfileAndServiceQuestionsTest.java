@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 
-import backend.BackendServer;
-
 /**
  * The set-up screens: get started, the upgrade prompt, the profile and the service questions.
  */
@@ -47,17 +45,11 @@ public class ProfileAndServiceQuestionsTest extends ScreenDriver {
      * the given minimum and latest versions (the app is 3.6.20).
      */
     private UpgradeDecisionActivity upgradeScreen(String minimum, String latest, Intent intent) throws IOException {
-        String baseUrl = System.getProperty("avc.apiBaseUrl");
-        BackendServer other = TestBackend.startWithVersions(minimum, latest);
-        System.setProperty("avc.apiBaseUrl", other.baseUrl());
-        try {
+        TestBackend.withBackend(TestBackend.versions(minimum, latest), () -> {
             AVCActivity app = app();
             app.apiService.requestUpgradeDecision();
             TestBackend.waitUntil(() -> app.apiService.getUpgradeDecisionType() != null);
-        } finally {
-            other.stop();
-            System.setProperty("avc.apiBaseUrl", baseUrl);
-        }
+        });
         return start(UpgradeDecisionActivity.class, intent);
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.caldevo.avc.R;
 import com.caldevo.avc.TestBackend;
@@ -56,6 +57,21 @@ abstract class ScreenDriver extends TestBackend {
     static void click(Activity screen, int viewId) {
         screen.findViewById(viewId).performClick();
         idle();
+    }
+
+    /** Waits until the screen starts the next one (an answer from the back end) and takes its intent. */
+    static Intent awaitStarted(Activity screen) {
+        TestBackend.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Types a direct-connect code into DirectConnectFragment's boxes and taps the screen's next button. */
+    static void enterCode(Activity screen, String code, int nextButton) {
+        int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5};
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) screen.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        click(screen, nextButton);
     }
 
     /** The intent the screen started last, asserting its target. */

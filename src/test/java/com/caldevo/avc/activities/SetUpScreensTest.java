@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ import java.util.List;
  * banner, and the network-participant picker, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SetUpScreensTest extends TestBackend {
+public class SetUpScreensTest extends ScreenDriver {
 
 
     @Test
@@ -58,7 +58,7 @@ public class SetUpScreensTest extends TestBackend {
 
         StateListActivity states = Robolectric.buildActivity(StateListActivity.class, request.intent).setup().get();
         assertEquals(questions.getString(R.string.select_state_hint), states.hintTextView.getText().toString());
-        clickRow(states, "Ohio");
+        pick(states, "Ohio");
         assertTrue(states.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(states).getResultCode());
 
@@ -88,7 +88,7 @@ public class SetUpScreensTest extends TestBackend {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + companies.getString(R.string.inquiry_banner_phone_number), dial.getDataString());
         bannerView(companies, R.id.inquiry_banner_continue_btn).performClick();
-        Intent next = waitForNextActivity(companies);
+        Intent next = awaitStarted(companies);
         assertEquals(AllstateInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Allstate", companies.apiService.getSelectedCompany().getCompanyName());
         assertEquals(Arrays.asList("Auto", "Truck", "Motorcycle", "RV", "Mitchell"), callTypeNames(companies));
@@ -103,7 +103,7 @@ public class SetUpScreensTest extends TestBackend {
         waitForCompanies(companies);
         pick(companies, "Harbor Mutual");
         bannerView(companies, R.id.inquiry_banner_continue_btn).performClick();
-        waitForNextActivity(companies);
+        awaitStarted(companies);
 
         // Back on the list with property claims instead of auto claims, another company is picked.
         saveStateAndServiceType("IL", 2);
@@ -114,7 +114,7 @@ public class SetUpScreensTest extends TestBackend {
         try {
             pick(again, "Prairie Insurance");
             bannerView(again, R.id.inquiry_banner_continue_btn).performClick();
-            assertEquals(CompanyInformationActivity.class.getName(), waitForNextActivity(again).getComponent().getClassName());
+            assertEquals(CompanyInformationActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
         } finally {
             System.setOut(out);
         }
@@ -129,7 +129,7 @@ public class SetUpScreensTest extends TestBackend {
         waitForCompanies(companies);
         pick(companies, "Harbor Mutual");
         bannerView(companies, R.id.inquiry_banner_continue_btn).performClick();
-        Intent next = waitForNextActivity(companies);
+        Intent next = awaitStarted(companies);
         assertEquals(CompanyInformationActivity.class.getName(), next.getComponent().getClassName());
 
         CompanyInformationActivity information = Robolectric.buildActivity(CompanyInformationActivity.class, next).setup().get();
@@ -138,7 +138,7 @@ public class SetUpScreensTest extends TestBackend {
         NetworkParticipantActivity participant = Robolectric.buildActivity(NetworkParticipantActivity.class, request.intent).setup().get();
         assertEquals("Repair network number", participant.hintTextView.getText().toString());
         String yes = information.getString(R.string.network_participant_yes);
-        clickRow(participant, yes);
+        pick(participant, yes);
         assertEquals(Activity.RESULT_OK, shadowOf(participant).getResultCode());
 
         shadowOf(information).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(participant).getResultIntent());
@@ -189,18 +189,15 @@ public class SetUpScreensTest extends TestBackend {
     }
 
     @Test
-    public void aFailedCompaniesRequestOpensTheErrorScreen() {
+    public void aFailedCompaniesRequestOpensTheErrorScreen() throws IOException {
         saveStateAndServiceType("IL", 1);
-        server.setMaintenance(true);
-        try {
+        withBackend(data -> data.addProperty("maintenance", true), () -> {
             MultiCompanyActivity companies = Robolectric.buildActivity(MultiCompanyActivity.class).setup().get();
-            Intent error = waitForNextActivity(companies);
+            Intent error = awaitStarted(companies);
             assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
             assertEquals(ErrorType.MAINTENANCE, error.getSerializableExtra("errorTypeExtra"));
             assertFalse(hasFragment(companies, LoadingCompanyDialog.class));
-        } finally {
-            server.setMaintenance(false);
-        }
+        });
     }
 
     private static void saveStateAndServiceType(String state, long serviceType) {
@@ -208,17 +205,6 @@ public class SetUpScreensTest extends TestBackend {
                 .putString("STATE_PREFERENCE_KEY", state)
                 .putLong("SERVICE_TYPE_PREFERENCE_KEY", serviceType)
                 .commit();
-    }
-
-    private static void clickRow(BaseListActivity activity, String item) {
-        ListAdapter adapter = activity.listView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                adapter.getView(i, null, activity.listView).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + item);
     }
 
     private static String textOf(Activity activity, int id) {
@@ -253,11 +239,11 @@ public class SetUpScreensTest extends TestBackend {
     private static void pick(MultiCompanyActivity activity, String company) {
         GridView grid = grid(activity);
         grid.getAdapter().getView(names(activity).indexOf(company), null, grid).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static boolean hasFragment(MultiCompanyActivity activity, Class<?> type) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance);
     }
 
@@ -265,10 +251,5 @@ public class SetUpScreensTest extends TestBackend {
         InquiryBannerDialog banner = (InquiryBannerDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(InquiryBannerDialog.class::isInstance).findFirst().get();
         return banner.getDialog().findViewById(id);
-    }
-
-    private static Intent waitForNextActivity(Activity activity) {
-        TestBackend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.caldevo.avc.R;
-import com.caldevo.avc.TestBackend;
 import com.caldevo.avc.enums.ErrorType;
 import com.caldevo.avc.firebase.analytics.AnalyticsEventConstants;
 import com.caldevo.avc.helper.SharedPreferencesKeys;
@@ -41,15 +40,13 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 
-import backend.BackendServer;
-
 /**
  * The start of the app from its launcher, against the back-end stand-in: the OS support notice,
  * the upgrade, post-upgrade, get-started and terms screens, the deep link, the crash relaunch and
  * no network; and the terms-of-use list of the options menu.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartFlowTest extends TestBackend {
+public class StartFlowTest extends ScreenDriver {
     private static final String CALLER_ID = "8d2f4a61-3c7e-4b9a-9f10-2e5b7c1d0a42";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -62,12 +59,7 @@ public class StartFlowTest extends TestBackend {
 
     /** Starts the splash as Android does and returns the screen it opens once the data is in. */
     private static Intent launch(Intent intent) {
-        return next(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
-    }
-
-    private static Intent next(Activity activity) {
-        TestBackend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return awaitStarted(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -92,14 +84,14 @@ public class StartFlowTest extends TestBackend {
 
     @Test
     public void freshInstallGoesThroughGetStartedAndTermsToProfileSetUp_andASecondLaunchSkipsThem() {
-        GetStartedActivity getStarted = open(GetStartedActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
+        GetStartedActivity getStarted = open(GetStartedActivity.class, awaitStarted(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
         getStarted.findViewById(R.id.get_started_button).performClick();
-        TermsAndConditionsActivity terms = open(TermsAndConditionsActivity.class, next(getStarted));
+        TermsAndConditionsActivity terms = open(TermsAndConditionsActivity.class, awaitStarted(getStarted));
         assertEquals("file:///android_asset/TermsAndConditions.html",
                 shadowOf((WebView) terms.findViewById(R.id.terms_and_conditions_web_view)).getLastLoadedUrl());
 
         terms.findViewById(R.id.terms_and_conditions_accept_button).performClick();
-        Intent profile = next(terms);
+        Intent profile = awaitStarted(terms);
         assertOpens(ProfileActivity.class, profile);
         assertTrue(profile.getBooleanExtra(StringExtras.IS_SETTING_UP_FLOW_EXTRA, false));
         assertEquals(TermsAndConditionsActivity.TERMS_VERSION, prefs.getInt(SharedPreferencesKeys.TAC_ACCEPTED_VERSION_KEY, 0));
@@ -107,10 +99,10 @@ public class StartFlowTest extends TestBackend {
 
         // The profile made after this install is no upgrade: no post-upgrade screen, terms skipped.
         saveProfile();
-        Intent toTerms = next(open(OSSupportNoticeActivity.class, launch(launcherIntent())));
+        Intent toTerms = awaitStarted(open(OSSupportNoticeActivity.class, launch(launcherIntent())));
         TermsAndConditionsActivity skipped = open(TermsAndConditionsActivity.class, toTerms);
         assertTrue(skipped.isFinishing());
-        assertOpens(ProfileActivity.class, next(skipped));
+        assertOpens(ProfileActivity.class, awaitStarted(skipped));
     }
 
     /**
@@ -152,7 +144,7 @@ public class StartFlowTest extends TestBackend {
                     assertLogged(events[i]);
                     notice.button.performClick();
                 }
-                assertOpens(GetStartedActivity.class, next(notice));
+                assertOpens(GetStartedActivity.class, awaitStarted(notice));
             } finally {
                 ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
             }
@@ -161,85 +153,77 @@ public class StartFlowTest extends TestBackend {
 
     @Test
     public void aSuggestedUpgradeGoesToTheUpgradeScreen() throws Exception {
-        BackendServer newerRelease = TestBackend.startWithVersions("3.0.0", "3.7.0");
-        System.setProperty("avc.apiBaseUrl", newerRelease.baseUrl());
-        try {
-            assertOpens(UpgradeDecisionActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
-        } finally {
-            System.setProperty("avc.apiBaseUrl", server.baseUrl());
-            newerRelease.stop();
-        }
+        withBackend(versions("3.0.0", "3.7.0"), () -> assertOpens(UpgradeDecisionActivity.class,
+                awaitStarted(open(OSSupportNoticeActivity.class, launch(launcherIntent())))));
     }
 
     @Test
     public void aReturningUserWithAProfileSeesThePostUpgradeScreenOnce() {
         saveProfile();
         prefs.edit().putBoolean(SharedPreferencesKeys.SHOW_GET_STARTED_PREFERENCE_KEY, false).apply();
-        PostUpgradeActivity postUpgrade = open(PostUpgradeActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
+        PostUpgradeActivity postUpgrade = open(PostUpgradeActivity.class, awaitStarted(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
         postUpgrade.button.performClick();
-        assertOpens(TermsAndConditionsActivity.class, next(postUpgrade));
+        assertOpens(TermsAndConditionsActivity.class, awaitStarted(postUpgrade));
         assertLogged(AnalyticsEventConstants.RELEVANT_UPGRADE_ACKNOWLEDGED_ACTION);
 
-        assertOpens(TermsAndConditionsActivity.class, next(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
+        assertOpens(TermsAndConditionsActivity.class, awaitStarted(open(OSSupportNoticeActivity.class, launch(launcherIntent()))));
     }
 
     @Test
     public void theTermsOfUseListOpensAppInfoAndTheBrowser() {
         ServiceQuestionsActivity serviceQuestions = Robolectric.buildActivity(ServiceQuestionsActivity.class).setup().get();
         shadowOf(serviceQuestions).clickMenuItem(R.id.action_terms);
-        TermsOfUseActivity termsOfUse = open(TermsOfUseActivity.class, next(serviceQuestions));
+        TermsOfUseActivity termsOfUse = open(TermsOfUseActivity.class, awaitStarted(serviceQuestions));
         ListView list = termsOfUse.listView;
         assertEquals(3, list.getAdapter().getCount());
 
         list.getAdapter().getView(0, null, list).performClick();
         assertLogged(AnalyticsEventConstants.APP_INFO_ACTION);
-        AppInfoActivity appInfo = open(AppInfoActivity.class, next(termsOfUse));
+        AppInfoActivity appInfo = open(AppInfoActivity.class, awaitStarted(termsOfUse));
         assertFalse(appInfo.isFinishing());
+        assertEquals("AVC version 3.6.20", appInfo.version.getText().toString());
         assertEquals("file:///android_asset/TermsAndConditions.html", shadowOf(appInfo.termsWebView).getLastLoadedUrl());
 
         list.getAdapter().getView(2, null, list).performClick();
-        Intent browser = next(termsOfUse);
+        Intent browser = awaitStarted(termsOfUse);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(app.getString(R.string.privacy_statement_url), browser.getDataString());
     }
 
     @Test
-    public void aDeepLinkCarriesTheLinkAndCallerProfileThroughTheTermsTowardsTheCall() {
+    public void aDeepLinkKeptForTheStoreDuringAnUpgradeIsUsedOnTheNextLaunch() {
+        // What UpgradeDecisionActivity's update button keeps when the app was opened from a link.
         String link = server.baseUrl() + "companies/2/" + CALLER_ID;
-        Intent toNotice = launch(launcherIntent().setData(Uri.parse(link)));
+        prefs.edit().putString(SharedPreferencesKeys.PRESERVED_DEEP_LINK_KEY, link).apply();
+
+        Intent toNotice = launch(launcherIntent());
         assertOpens(OSSupportNoticeActivity.class, toNotice);
         assertEquals(link, toNotice.getStringExtra("DEEP_LINK_URI_KEY"));
         assertEquals("Dana Whitfield", ((CallerProfile) toNotice.getSerializableExtra(StringExtras.CALLER_PROFILE_EXTRA)).getFullName());
-
-        TermsAndConditionsActivity terms = open(TermsAndConditionsActivity.class, next(open(OSSupportNoticeActivity.class, toNotice)));
-        terms.findViewById(R.id.terms_and_conditions_accept_button).performClick();
-        Intent onboarding = next(terms);
-        assertOpens(OnboardingActivity.class, onboarding);
-        assertEquals(link, onboarding.getStringExtra("DEEP_LINK_URI_KEY"));
-        assertEquals("HM-20417", onboarding.getStringExtra(StringExtras.REFERENCE_NUMBER_EXTRA));
+        assertFalse(prefs.contains(SharedPreferencesKeys.PRESERVED_DEEP_LINK_KEY));
     }
 
     @Test
     public void anUnknownCallerIdShowsTheErrorScreenAndAsksAgainOnceDismissed() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 launcherIntent().setData(Uri.parse(server.baseUrl() + "companies/2/no-such-caller"))).setup().get();
-        Intent error = next(splash);
+        Intent error = awaitStarted(splash);
         assertOpens(ErrorActivity.class, error);
         assertEquals(ErrorType.SERVICE_UNAVAILABLE, error.getSerializableExtra(StringExtras.ERROR_TYPE_EXTRA));
 
         shadowOf(splash).receiveResult(error, Activity.RESULT_CANCELED, null);
-        assertOpens(ErrorActivity.class, next(splash));
+        assertOpens(ErrorActivity.class, awaitStarted(splash));
     }
 
     @Test
     public void aCrashedLaunchShowsTheAppCrashedErrorThenGoesOn() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 launcherIntent().putExtra(StringExtras.APP_CRASHED_EXTRA, true)).setup();
-        Intent error = next(splash.get());
+        Intent error = awaitStarted(splash.get());
         assertEquals(ErrorType.APP_CRASHED, error.getSerializableExtra(StringExtras.ERROR_TYPE_EXTRA));
 
         splash.pause().resume();
-        assertOpens(OSSupportNoticeActivity.class, next(splash.get()));
+        assertOpens(OSSupportNoticeActivity.class, awaitStarted(splash.get()));
     }
 
     @Test

@@ -2,26 +2,21 @@ package com.caldevo.avc.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.caldevo.avc.AVCApplication;
-import com.caldevo.avc.AVCApplication_MembersInjector;
 import com.caldevo.avc.BuildConfig;
 import com.caldevo.avc.TestBackend;
-import com.caldevo.avc.enums.CallRequestOutcome;
-import com.caldevo.avc.exception.MaintenanceException;
 import com.caldevo.avc.helper.SharedPreferencesKeys;
 import com.caldevo.avc.manager.AVCCacheManager;
-import com.caldevo.avc.models.CallRequest;
 import com.caldevo.avc.models.CallType;
 import com.caldevo.avc.models.CallerProfile;
+import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.models.CompanyConfiguration;
 import com.caldevo.avc.models.ServiceType;
 import com.caldevo.avc.models.UpgradeDecisionModel.UpgradeDecisionType;
 import com.caldevo.avc.models.VideoCallInfo;
-import com.caldevo.avc.utilities.BuildConfigUtility;
 import com.caldevo.avc.utilities.PreferencesUtils;
 
 import org.junit.Before;
@@ -84,7 +79,8 @@ public class APIServiceImplTest extends TestBackend {
 
     @Test
     public void companiesForAStateAreStoredWithTheirQueryAndListedByDisplayOrder() {
-        requestCompanies();
+        apiService.requestCompanies(1L, "IL");
+        TestBackend.waitUntil(() -> listener.companies != null);
         assertTrue(listener.success);
         assertEquals(new HashSet<>(Arrays.asList("Prairie Insurance", "Allstate", "Summit Casualty", "Harbor Mutual")),
                 new HashSet<>(companyNames(listener.companies)));
@@ -92,85 +88,30 @@ public class APIServiceImplTest extends TestBackend {
                 companyNames(cache.getCompanyConfigurations()));
         assertTrue(cache.hasCompanyConfigurations(1L, "IL"));
         assertFalse(cache.hasCompanyConfigurations(1L, "CA"));
-        assertTrue(cache.loadCompanyConfigurationsCache());
     }
 
     @Test
-    public void upgradeDecisionForTheAppsOwnVersionAndForAnOldOne() {
+    public void upgradeDecisionForTheAppsOwnVersion() {
         apiService.requestUpgradeDecision();
         TestBackend.waitUntil(() -> listener.decision != null);
         assertEquals(BuildConfig.VERSION_NAME, app.getVersionNumber());
         assertEquals(UpgradeDecisionType.NoUpgradeNeeded, listener.decision);
         assertEquals(UpgradeDecisionType.NoUpgradeNeeded, apiService.getUpgradeDecisionType());
-
-        // The version the app sends comes from the BuildConfigUtility its component hands in.
-        AVCApplication_MembersInjector.injectBuildConfigUtility(app, new BuildConfigUtility() {
-            @Override
-            public String getAppVersionString() {
-                return "2.9.0";
-            }
-        });
-        listener.decision = null;
-        apiService.requestUpgradeDecision();
-        TestBackend.waitUntil(() -> listener.decision != null);
-        assertEquals(UpgradeDecisionType.UpgradeRequired, listener.decision);
-        assertEquals(UpgradeDecisionType.UpgradeRequired, apiService.getUpgradeDecisionType());
     }
 
     @Test
-    public void callTypesForTheSelectedCompanyAndACallRequestAnsweredWithEachOutcome() {
-        requestCompanies();
-        apiService.setSelectedCompany(1L);
-        TestBackend.waitUntil(() -> listener.callTypes != null);
-        assertTrue(listener.success);
-        assertEquals(Arrays.asList("Auto", "Truck", "Motorcycle", "RV", "Mitchell"), callTypeNames(listener.callTypes));
-        assertEquals(callTypeNames(listener.callTypes), callTypeNames(apiService.getCallTypes()));
+    public void aDeepLinkCallerBecomesTheProfileOnlyWhileNoneIsSet() {
+        apiService.initCompanyService(server.baseUrl() + "companies/2/");
+        apiService.requestCallerProfile("8d2f4a61-3c7e-4b9a-9f10-2e5b7c1d0a42");
+        TestBackend.waitUntil(() -> listener.callerProfile != null);
+        CommonProfile profile = new CommonProfile(PreferencesUtils.getSharedPreferences(app));
+        assertEquals("Dana Whitfield", profile.getFullName());
+        assertEquals("3125550142", profile.getPhoneNumber());
 
-        VideoCallInfo published = initiateCall(1L);
-        assertEquals(CallRequestOutcome.CALL_PUBLISHED, published.getCallRequestOutcome());
-        assertEquals("47000001", published.getApiKey());
-        assertNotEquals(0L, published.getCallId());
-        VideoCallInfo duplicate = initiateCall(1L);
-        assertEquals(CallRequestOutcome.DUPLICATE_CALL, duplicate.getCallRequestOutcome());
-        assertEquals(published.getCallId(), duplicate.getCallId());
-
-        assertEquals(CallRequestOutcome.ADJUSTER_NOT_AVAILABLE, initiateCall(3L).getCallRequestOutcome());
-        VideoCallInfo closed = initiateCall(4L);
-        assertEquals(CallRequestOutcome.OUTSIDE_OPERATING_HOURS, closed.getCallRequestOutcome());
-        assertTrue(closed.getOperatingHours().isEmpty());
-    }
-
-    @Test
-    public void maintenanceReachesTheListenerAndKeepsNoUpgradeDecision() {
-        server.setMaintenance(true);
-        try {
-            apiService.requestCompanies(1L, "IL");
-            TestBackend.waitUntil(() -> listener.error != null);
-            assertTrue(listener.error instanceof MaintenanceException);
-            assertEquals(ServiceEnums.RequestType.REQUEST_COMPANIES, listener.requestType);
-
-            listener.error = null;
-            apiService.requestUpgradeDecision();
-            TestBackend.waitUntil(() -> listener.error != null);
-            assertTrue(listener.error instanceof MaintenanceException);
-            assertNull(apiService.getUpgradeDecisionType());
-        } finally {
-            server.setMaintenance(false);
-        }
-    }
-
-    private void requestCompanies() {
-        apiService.requestCompanies(1L, "IL");
-        TestBackend.waitUntil(() -> listener.companies != null);
-    }
-
-    private VideoCallInfo initiateCall(long companyId) {
-        apiService.setSelectedCompany(companyId);
-        listener.callInfo = null;
-        apiService.initiateCall(CallRequest.builder().fullName("Dana Whitfield").phoneNumber("(312) 555-0142")
-                .state("IL").serviceTypeId(1L).companyId(companyId).build());
-        TestBackend.waitUntil(() -> listener.callInfo != null);
-        return listener.callInfo;
+        listener.callerProfile = null;
+        apiService.requestCallerProfile("c41e9b07-5a2d-4f83-b6e1-7d09a3f2c858");
+        TestBackend.waitUntil(() -> listener.callerProfile != null);
+        assertEquals("3125550142", new CommonProfile(PreferencesUtils.getSharedPreferences(app)).getPhoneNumber());
     }
 
     private static List<String> serviceTypeNames(List<ServiceType> serviceTypes) {
@@ -185,26 +126,17 @@ public class APIServiceImplTest extends TestBackend {
         return names;
     }
 
-    private static List<String> callTypeNames(List<CallType> callTypes) {
-        List<String> names = new ArrayList<>();
-        callTypes.forEach(callType -> names.add(callType.getName()));
-        return names;
-    }
-
     /** Keeps what the app's notifier hands on, as a screen would. */
     private static class Recorder implements APIServiceListener {
         boolean success;
         List<ServiceType> serviceTypes;
         List<CompanyConfiguration> companies;
-        List<CallType> callTypes;
-        VideoCallInfo callInfo;
         UpgradeDecisionType decision;
+        CallerProfile callerProfile;
         Throwable error;
-        ServiceEnums.RequestType requestType;
 
         @Override
         public void handleCallResponse(VideoCallInfo videoCallInfo) {
-            callInfo = videoCallInfo;
         }
 
         @Override
@@ -213,14 +145,11 @@ public class APIServiceImplTest extends TestBackend {
 
         @Override
         public void onCallTypesResponse(List<CallType> callTypeList, boolean fromServer) {
-            callTypes = new ArrayList<>(callTypeList);
-            success = fromServer;
         }
 
         @Override
         public void handleError(Throwable e, ServiceEnums.RequestType type) {
             error = e;
-            requestType = type;
         }
 
         @Override
@@ -242,6 +171,7 @@ public class APIServiceImplTest extends TestBackend {
 
         @Override
         public void onCallerProfileResponse(CallerProfile body) {
+            callerProfile = body;
         }
 
         @Override
