@@ -101,9 +101,7 @@ public class SetUpScreensTest extends ScreenDriver {
         saveStateAndServiceType("IL", 1);
         MultiCompanyActivity companies = Robolectric.buildActivity(MultiCompanyActivity.class).setup().get();
         waitForCompanies(companies);
-        pick(companies, "Harbor Mutual");
-        bannerView(companies, R.id.inquiry_banner_continue_btn).performClick();
-        awaitStarted(companies);
+        continueWith(companies, "Harbor Mutual");
 
         // Back on the list with property claims instead of auto claims, another company is picked.
         saveStateAndServiceType("IL", 2);
@@ -112,9 +110,7 @@ public class SetUpScreensTest extends ScreenDriver {
         List<String> printed = new ArrayList<>();
         PrintStream out = TestBackend.recordPrinted(printed);
         try {
-            pick(again, "Prairie Insurance");
-            bannerView(again, R.id.inquiry_banner_continue_btn).performClick();
-            assertEquals(CompanyInformationActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
+            assertEquals(CompanyInformationActivity.class.getName(), continueWith(again, "Prairie Insurance").getComponent().getClassName());
         } finally {
             System.setOut(out);
         }
@@ -127,9 +123,7 @@ public class SetUpScreensTest extends ScreenDriver {
         saveStateAndServiceType("IL", 1);
         MultiCompanyActivity companies = Robolectric.buildActivity(MultiCompanyActivity.class).setup().get();
         waitForCompanies(companies);
-        pick(companies, "Harbor Mutual");
-        bannerView(companies, R.id.inquiry_banner_continue_btn).performClick();
-        Intent next = awaitStarted(companies);
+        Intent next = continueWith(companies, "Harbor Mutual");
         assertEquals(CompanyInformationActivity.class.getName(), next.getComponent().getClassName());
 
         CompanyInformationActivity information = Robolectric.buildActivity(CompanyInformationActivity.class, next).setup().get();
@@ -240,6 +234,13 @@ public class SetUpScreensTest extends ScreenDriver {
         GridView grid = grid(activity);
         grid.getAdapter().getView(names(activity).indexOf(company), null, grid).performClick();
         idle();
+    }
+
+    /** Picks the company and continues past the inquiry banner; returns the screen that opens. */
+    private static Intent continueWith(MultiCompanyActivity companies, String company) {
+        pick(companies, company);
+        bannerView(companies, R.id.inquiry_banner_continue_btn).performClick();
+        return awaitStarted(companies);
     }
 
     private static boolean hasFragment(MultiCompanyActivity activity, Class<?> type) {
