@@ -384,13 +384,14 @@ public class AllstateInformationActivity extends AVCActivity implements Estimate
         if (requestCode == 26 && resultCode == Activity.RESULT_OK) {
             String callerTypeName = data.getStringExtra(CALLER_TYPE_EXTRA);
             callerTypeQuestionEditText.setText(callerTypeName);
-            // Picking another caller type hides the platform fields but keeps their text, which
-            // the Mitchell check in onNextClicked still reads.
+            // Picking another caller type hides the platform fields and clears their text, so the
+            // Mitchell check in onNextClicked no longer sees an earlier answer.
             if (callerTypeName.equals("I am a Repair Facility")) {
                 unhideEstimationPlatformFields();
             }
             else {
                 hideEstimationPlatformFields();
+                estimationPlatformQuestionEditText.setText("");
             }
             callerTypeQuestionLayout.setError(null);
             callerTypeQuestionLayout.setErrorEnabled(false);

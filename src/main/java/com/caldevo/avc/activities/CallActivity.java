@@ -38,6 +38,7 @@ import com.caldevo.avc.utilities.AVCStorageUtility;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -127,7 +128,7 @@ public class CallActivity extends AVCActivity implements CallActivityInterface, 
     }
 
     public String getCallStatusString() {
-        return callStatus.name().toLowerCase();
+        return callStatus.name().toLowerCase(Locale.ROOT);
     }
 
     @Override

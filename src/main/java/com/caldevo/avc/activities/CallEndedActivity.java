@@ -56,10 +56,10 @@ public class CallEndedActivity extends BaseInfoActivity {
             return;
         }
 
-        // The outcome parameter is the enum constant name in lower case, so renaming a constant
-        // changes the reported analytics value.
+        // The outcome parameter is the enum constant name in lower case, whatever the device's
+        // language, so renaming a constant changes the reported analytics value.
         analyticsManager.logEventWithStringParam("call_ended_event", "outcome", callEndedReason.name()
-            .toLowerCase());
+            .toLowerCase(Locale.ROOT));
 
         showCorrectViewForCallEndedReason(contents, callEndedReason);
     }

@@ -72,13 +72,15 @@ public class DirectConnectActivity extends AVCActivity {
 
         companyGridView.setAdapter(companyItemAdapter);
 
-        directConnectFragment = DirectConnectFragment.newInstance();
-        final Bundle args = new Bundle();
-        args.putBoolean("showClaimNumberHint", false);
-        directConnectFragment.setArguments(args);
-        // This is added on every onCreate, so after recreation a second fragment can be added on
-        // top of the one restored from saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, directConnectFragment).commit();
+        // After recreation the fragment restored from saved state is kept; only a first start adds one.
+        directConnectFragment = (DirectConnectFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (directConnectFragment == null) {
+            directConnectFragment = DirectConnectFragment.newInstance();
+            final Bundle args = new Bundle();
+            args.putBoolean("showClaimNumberHint", false);
+            directConnectFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, directConnectFragment).commit();
+        }
 
         enableUpButton();
     }

@@ -47,7 +47,7 @@ public class DirectConnectActivity_ViewBinding implements Unbinder {
         target.onNextClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.back_button, "method 'onBackButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.status_back_button, "method 'onBackButtonClicked'");
     view2131296367 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.caldevo.avc.R;
 import com.caldevo.avc.enums.ErrorType;
 
+import java.util.Locale;
+
 /**
  * Shows one of several error screens chosen by the ErrorType passed in the intent extras, and logs
  * which one was shown.
@@ -45,7 +47,7 @@ public class ErrorActivity extends BaseInfoActivity {
         }
 
         // Logged with the lower-cased enum name, e.g. LINK_EXPIRED becomes "link_expired".
-        analyticsManager.logEventWithStringParam("error_event", "error_type", errorType.name().toLowerCase());
+        analyticsManager.logEventWithStringParam("error_event", "error_type", errorType.name().toLowerCase(Locale.ROOT));
         showCorrectViewForErrorReason(errorType);
     }
 

@@ -173,6 +173,8 @@ public class BeforeCallFragment extends BaseCallFragment {
         VideoCallInfo videoCallInfo = videoCallManager.getVideoCallInfo();
         long callSessionTimeoutInSeconds = videoCallInfo.getCallSessionTimeoutInSeconds();
         long longWaitTimeInSeconds = videoCallInfo.getLongWaitTimeInSeconds();
+        // A transfer restarts the long wait, so a wait still pending from before is dropped.
+        timerHandler.removeCallbacks(longWaitRunnable);
         // Seconds times multiplier: a 60 value waits 60000 ms normally, but only 60 ms under
         // tests.
         timerHandler.postDelayed(longWaitRunnable, longWaitTimeInSeconds * getDelayMultiplier());
@@ -199,9 +201,13 @@ public class BeforeCallFragment extends BaseCallFragment {
         openTokManagerListener = new BaseVideoCallManagerListener() {
             @Override
             public void onCallTransferred(long transferId) {
-                header.setText(R.string.call_activity_transfer_header);
-                content.setText(R.string.call_activity_transfer_content);
-                callMeBackButton.setVisibility(View.GONE);
+                // The views are bound in onCreateView; a transfer reported before that only
+                // restarts the timer.
+                if (header != null) {
+                    header.setText(R.string.call_activity_transfer_header);
+                    content.setText(R.string.call_activity_transfer_content);
+                    callMeBackButton.setVisibility(View.GONE);
+                }
                 startTimers(true);
             }
 
@@ -236,8 +242,8 @@ public class BeforeCallFragment extends BaseCallFragment {
                 }
             }
         };
-        // Registered on attach, so events can arrive before the view exists and touch unbound
-        // fields.
+        // Registered on attach, so events can arrive before onCreateView binds the fields; the
+        // transfer handler leaves the views alone until then.
         videoCallManager.addManagerListener(openTokManagerListener);
     }
 }

@@ -379,8 +379,10 @@ public class DirectConnectFragment extends Fragment implements InitiateCallFragm
   }
 
   private void showLoadingIndicator() {
-    // A new dialog per call replaces the reference, so two calls in a row leave the first one
-    // undismissible here.
+    // A new dialog per call replaces the reference, so a dialog still shown is dismissed first.
+    if (dialogFragment != null) {
+      dialogFragment.dismiss();
+    }
     dialogFragment = LoadingCompanyDialog.newInstance(false);
 
     dialogFragment.show(getChildFragmentManager(), "");

@@ -3,7 +3,6 @@ package com.caldevo.avc.fragments;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -98,17 +97,15 @@ public class OnCallFragment extends BaseCallFragment {
     Context context = getContext();
 
     if (context != null) {
-      // One drawable instance is shared by all four buttons, so their background states are
-      // linked.
-      Drawable background = context.getDrawable(
-              newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
-                      ? R.drawable.white_bg_ripple_trans
-                      : R.drawable.white_bg_ripple);
+      // Each button gets its own drawable instance, so their background states stay apart.
+      int background = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+              ? R.drawable.white_bg_ripple_trans
+              : R.drawable.white_bg_ripple;
 
-      muteAudioButton.setBackground(background);
-      hideVideoButton.setBackground(background);
-      endCallButton.setBackground(background);
-      flipCameraButton.setBackground(background);
+      muteAudioButton.setBackground(context.getDrawable(background));
+      hideVideoButton.setBackground(context.getDrawable(background));
+      endCallButton.setBackground(context.getDrawable(background));
+      flipCameraButton.setBackground(context.getDrawable(background));
     }
 
     // Any orientation that is not portrait is logged as landscape.
@@ -275,7 +272,7 @@ public class OnCallFragment extends BaseCallFragment {
       translucentOverlay.setVisibility(active ? View.VISIBLE : View.INVISIBLE);
     }
 
-    // Always hidden here, whichever way active is set or which camera is in use.
-    flashlightButton.setVisibility(View.INVISIBLE);
+    // Shown again only while the call view is active and the rear camera is in use.
+    flashlightButton.setVisibility(active && videoCallManager.isFlipped() ? View.VISIBLE : View.INVISIBLE);
   }
 }

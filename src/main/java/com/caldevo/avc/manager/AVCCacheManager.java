@@ -84,7 +84,9 @@ public class AVCCacheManager {
             // Clear call types that depend on company.
             callTypesList.clear();
         } else {
-            AVCLogger.logInfo(TAG, "Selected company: " + cachedCompanyConfigurations.get(companyId).getCompanyName());
+            // A company the cache doesn't hold is logged by its id; getSelectedCompany then gives null.
+            CompanyConfiguration company = cachedCompanyConfigurations.get(companyId);
+            AVCLogger.logInfo(TAG, "Selected company: " + (company != null ? company.getCompanyName() : companyId));
         }
 
         setSelectedCompanyId(companyId);

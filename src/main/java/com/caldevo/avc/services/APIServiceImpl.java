@@ -120,6 +120,11 @@ public class APIServiceImpl implements APIService {
                 .enqueue(new Callback<Photo>() {
                     @Override
                     public void onResponse(Call<Photo> call, Response<Photo> response) {
+                        // A failed status or an empty answer has no saved photo to signal.
+                        if (response.body() == null) {
+                            AVCLogger.logWarning(tag, "Higher quality photo failed to save to database");
+                            return;
+                        }
                         // The photo id comes from the server's saved record, and the caller's key
                         // is echoed back unchanged, so the remote side can match this signal to
                         // the photo it asked for. Both values are put into the JSON text as they

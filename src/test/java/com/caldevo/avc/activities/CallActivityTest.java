@@ -299,6 +299,23 @@ public class CallActivityTest extends TestBackend {
     }
 
     @Test
+    public void aTransferWhileWaitingRestartsTheLongWait() {
+        startPublishedCall();
+        Duration half = Duration.ofMillis(manager().getVideoCallInfo().getLongWaitTimeInSeconds() / 2);
+        shadowOf(Looper.getMainLooper()).idleFor(half);
+        // A representative transfers the queued call before the app took her stream.
+        manager().onSignalReceived(session(), "transferCall", "2002", new Connection("representative"));
+        manager().onStreamDropped(session(), new Stream("representative-stream"));
+        idle();
+        assertEquals(app.getString(R.string.call_activity_transfer_header), text(R.id.header));
+
+        shadowOf(Looper.getMainLooper()).idleFor(half.plusMillis(1));
+        assertEquals(CallStatus.TRANSFERRING, activity.getCallStatus());
+        shadowOf(Looper.getMainLooper()).idleFor(half);
+        assertEquals(CallStatus.LONG_WAITING, activity.getCallStatus());
+    }
+
+    @Test
     public void directConnectCallReconnectsAndComesBack() {
         selectCompany(1);
         VideoCallInfo[] joined = new VideoCallInfo[1];

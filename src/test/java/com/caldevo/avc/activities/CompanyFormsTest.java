@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CompanyFormsTest extends ScreenDriver {
     private static final long HARBOR_MUTUAL = 2;
     private static final long ALLSTATE = 1;
+    private static final String REPAIR_FACILITY = "I am a Repair Facility";
 
     @Test
     public void companyInformationPickersFillTheFormAndChangedAnswersAreSavedAndReadBack() {
@@ -76,7 +77,10 @@ public class CompanyFormsTest extends ScreenDriver {
         assertNull(form.apiService.getSelectedCompany());
     }
 
-    /** Fills the Allstate form through its pickers; null leaves the platform unanswered. */
+    /**
+     * Fills the Allstate form through its pickers; null leaves the platform unanswered. A platform
+     * is answered as a repair facility, and another caller type given with it is chosen after.
+     */
     private AllstateInformationActivity allstateForm(String vehicle, String cat, String caller, String platform) {
         chooseCompany("IL", 1, ALLSTATE);
         AllstateInformationActivity form = start(AllstateInformationActivity.class);
@@ -85,12 +89,16 @@ public class CompanyFormsTest extends ScreenDriver {
         answer(form, CallTypeListActivity.class, vehicle);
         click(form, R.id.allstate_information_cat_question_edit_text);
         answer(form, CATQuestionActivity.class, cat);
-        click(form, R.id.allstate_information_caller_type_question_edit_text);
-        answer(form, CallerTypeActivity.class, caller);
         if (platform != null) {
+            click(form, R.id.allstate_information_caller_type_question_edit_text);
+            answer(form, CallerTypeActivity.class, REPAIR_FACILITY);
             assertEquals(View.VISIBLE, form.estimationPlatformQuestionLayout.getVisibility());
             click(form, R.id.allstate_estimation_platform_question_edit_text);
             answer(form, EstimationPlatformActivity.class, platform);
+        }
+        if (platform == null || !caller.equals(REPAIR_FACILITY)) {
+            click(form, R.id.allstate_information_caller_type_question_edit_text);
+            answer(form, CallerTypeActivity.class, caller);
         }
         click(form, R.id.company_information_next_button);
         return form;
@@ -98,7 +106,7 @@ public class CompanyFormsTest extends ScreenDriver {
 
     @Test
     public void allstateRepairFacilityAnswersTheEstimationPlatformAndMitchellIsSavedAsTheVehicleType() {
-        AllstateInformationActivity form = allstateForm("Auto", "No", "I am a Repair Facility", "Mitchell");
+        AllstateInformationActivity form = allstateForm("Auto", "No", REPAIR_FACILITY, "Mitchell");
         assertNull(estimateShareDialog(form));
         started(form, InitiateCallActivity.class);
         assertAnswers(form.avcStorageUtility.getCompanyInformation(ALLSTATE), 15, "Mitchell", false, false);
@@ -106,7 +114,8 @@ public class CompanyFormsTest extends ScreenDriver {
 
     @Test
     public void allstateCustomerHasNoPlatformQuestionAndGoesToTheCall() {
-        AllstateInformationActivity form = allstateForm("Auto", "Yes", "I am a Customer", null);
+        // A Mitchell answer given as a repair facility is dropped when the caller becomes a customer.
+        AllstateInformationActivity form = allstateForm("Auto", "Yes", "I am a Customer", "Mitchell");
         assertEquals(View.GONE, form.estimationPlatformQuestionLayout.getVisibility());
         started(form, InitiateCallActivity.class);
         assertAnswers(form.avcStorageUtility.getCompanyInformation(ALLSTATE), 11, "Auto", false, true);
@@ -114,11 +123,11 @@ public class CompanyFormsTest extends ScreenDriver {
 
     @Test
     public void estimateShareDialogAppearsForItsCombinationOnlyAndItsButtonsContinueOrOpenTheAddress() {
-        AllstateInformationActivity truck = allstateForm("Truck", "No", "I am a Repair Facility", "CCC");
+        AllstateInformationActivity truck = allstateForm("Truck", "No", REPAIR_FACILITY, "CCC");
         assertNull(estimateShareDialog(truck));
         started(truck, InitiateCallActivity.class);
 
-        AllstateInformationActivity form = allstateForm("Auto", "No", "I am a Repair Facility", "CCC");
+        AllstateInformationActivity form = allstateForm("Auto", "No", REPAIR_FACILITY, "CCC");
         DialogFragment dialog = estimateShareDialog(form);
         assertNotNull(dialog);
         assertNull(shadowOf(form).getNextStartedActivity());

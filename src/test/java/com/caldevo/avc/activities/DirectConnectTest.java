@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +19,9 @@ import com.caldevo.avc.models.VideoCallInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -66,6 +69,21 @@ public class DirectConnectTest extends ScreenDriver {
         // Back on the code screen, the loading dialog is gone.
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsOneCodePartAndBackLeavesIt() {
+        companies("IL", 1);
+        ActivityController<DirectConnectActivity> controller = Robolectric.buildActivity(DirectConnectActivity.class).setup();
+        controller.recreate();
+        DirectConnectActivity screen = controller.get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+
+        pickCompany(screen, "Allstate");
+        enterCode(screen, "24680", R.id.start_video_button_direct_connect);
+        assertEquals(PermissionActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+        click(screen, R.id.status_back_button);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

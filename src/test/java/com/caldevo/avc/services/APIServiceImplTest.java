@@ -14,16 +14,19 @@ import com.caldevo.avc.models.CallType;
 import com.caldevo.avc.models.CallerProfile;
 import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.models.CompanyConfiguration;
+import com.caldevo.avc.models.Photo;
 import com.caldevo.avc.models.ServiceType;
 import com.caldevo.avc.models.UpgradeDecisionModel.UpgradeDecisionType;
 import com.caldevo.avc.models.VideoCallInfo;
 import com.caldevo.avc.utilities.PreferencesUtils;
+import com.opentok.android.Session;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,6 +91,19 @@ public class APIServiceImplTest extends TestBackend {
                 companyNames(cache.getCompanyConfigurations()));
         assertTrue(cache.hasCompanyConfigurations(1L, "IL"));
         assertFalse(cache.hasCompanyConfigurations(1L, "CA"));
+        // A company the cached answer no longer holds selects nothing to call.
+        apiService.setSelectedCompany(9L);
+        assertNull(apiService.getSelectedCompany());
+    }
+
+    @Test
+    public void aPhotoTheServerDidNotSaveSendsNoSignal() {
+        // The stand-in has no company 9, so it answers the save 404 with no body.
+        apiService.initCompanyService(server.baseUrl() + "companies/9/");
+        apiService.savePhotoToDb(Photo.builder().photo("jpeg").build(), 7L, new Session.Builder(app, "key", "session").build());
+        TestBackend.waitUntil(() -> ShadowLog.getLogsForTag("APIServiceImpl").stream()
+                .anyMatch(log -> log.msg.equals("Higher quality photo failed to save to database")));
+        assertTrue(ShadowLog.getLogsForTag("Session").isEmpty());
     }
 
     @Test

@@ -180,7 +180,8 @@ public class AVCCustomOpenTokVideoCapturer extends BaseVideoCapturer implements 
         } catch (RuntimeException e) {
 
             AVCLogger.logException(TAG, e);
-            // This early return leaves previewBufferLock held and isCaptureStarted unchanged.
+            // This early return releases previewBufferLock and leaves isCaptureStarted unchanged.
+            previewBufferLock.unlock();
             return -1;
 
         }
@@ -204,6 +205,10 @@ public class AVCCustomOpenTokVideoCapturer extends BaseVideoCapturer implements 
         stopCapture();
         currentCamera.release();
         currentCamera = null;
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
 
     }
 
@@ -502,7 +507,10 @@ public class AVCCustomOpenTokVideoCapturer extends BaseVideoCapturer implements 
 
     @Override
     public void init() {
-        currentCamera = cameraProvider.openCamera(currentCameraIndex);
+        // The constructor already opened the camera; it is opened again only after destroy.
+        if (currentCamera == null) {
+            currentCamera = cameraProvider.openCamera(currentCameraIndex);
+        }
         currentDeviceInfo = cameraProvider.getCameraInfo(currentCameraIndex);
     }
 }

@@ -375,10 +375,12 @@ public class OpenTokVideoCallManager implements Session.SessionListener, Publish
     @Override
     public void onStreamDropped(Session session, Stream stream) {
         logInfo("onStreamDropped");
-        // subscriber is set only in onStreamReceived with listeners present. Losing the remote
-        // stream is treated the same as the session disconnecting.
-        subscriber.destroy();
-        subscriber = null;
+        // subscriber is set only in onStreamReceived with listeners present, and cleared by an
+        // earlier drop. Losing the remote stream is treated the same as the session disconnecting.
+        if (subscriber != null) {
+            subscriber.destroy();
+            subscriber = null;
+        }
         onDisconnected(session);
     }
 
