@@ -97,9 +97,11 @@ public class CallActivity extends AVCActivity implements CallActivityInterface, 
         onCallFragment = (OnCallFragment) getSupportFragmentManager().findFragmentById(R.id.on_call_fragment);
 
         // The before-call fragment is tagged so findBeforeCallFragment can find it later;
-        // showFragment relies on this exact tag.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_container, initBeforeCallFragmentInstance(), "BeforeCallFragment").commit();
+        // showFragment relies on this exact tag. One restored after a recreation is kept.
+        if (findBeforeCallFragment() == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, initBeforeCallFragmentInstance(), "BeforeCallFragment").commit();
+        }
 
         setCallCountProperty();
     }

@@ -28,6 +28,7 @@ import com.caldevo.avc.R;
 import com.caldevo.avc.TestBackend;
 import com.caldevo.avc.enums.CallEndedReason;
 import com.caldevo.avc.enums.CallStatus;
+import com.caldevo.avc.fragments.BeforeCallFragment;
 import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.models.VideoCallInfo;
 import com.caldevo.avc.services.CleanupService;
@@ -250,6 +251,16 @@ public class CallActivityTest extends TestBackend {
         assertEquals(CallStatus.ON_CALL, activity.getCallStatus());
         assertTrue(publisher().getCapturer().isCaptureStarted());
         assertSame(publisher().getView(), activity.onCallFragment.smallVideoLayout.getChildAt(0));
+    }
+
+    @Test
+    public void aRecreatedCallScreenKeepsOneWaitingView() {
+        startPublishedCall();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BeforeCallFragment).count());
     }
 
     @Test
