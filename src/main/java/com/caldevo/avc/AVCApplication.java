@@ -30,6 +30,7 @@ import com.caldevo.avc.dagger.AVCApplicationComponent;
 import com.caldevo.avc.dagger.AVCModule;
 import com.caldevo.avc.dagger.DaggerAVCApplicationComponent;
 import com.caldevo.avc.firebase.analytics.AnalyticsManager;
+import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.utilities.AVCLifecycleTracker;
 import com.caldevo.avc.utilities.BuildConfigUtility;
 
@@ -119,10 +120,10 @@ public class AVCApplication extends Application {
         float fontScale = getResources().getConfiguration().fontScale;
         analyticsManager.setProperty("font_scale", Float.toString(fontScale));
 
-        // The contains checks mean a missing key sets no property at all, so the -1 and
-        // empty-string defaults are never reported.
+        // The contains checks mean a missing key sets no property at all, so the NO_SERVICE_TYPE
+        // and empty-string defaults are never reported.
         if (sharedPreferences.contains("SERVICE_TYPE_PREFERENCE_KEY")) {
-            long serviceType = sharedPreferences.getLong("SERVICE_TYPE_PREFERENCE_KEY", -1L);
+            long serviceType = sharedPreferences.getLong("SERVICE_TYPE_PREFERENCE_KEY", CommonProfile.NO_SERVICE_TYPE);
             analyticsManager.setProperty("service_type", serviceType);
         }
 

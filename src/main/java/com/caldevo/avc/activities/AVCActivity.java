@@ -33,6 +33,7 @@ import com.caldevo.avc.exception.MaintenanceException;
 import com.caldevo.avc.exception.ServiceUnavailableException;
 import com.caldevo.avc.firebase.analytics.AnalyticsManager;
 import com.caldevo.avc.firebase.config.RemoteConfigWrapper;
+import com.caldevo.avc.helper.RequestCodes;
 import com.caldevo.avc.manager.NetworkManager;
 import com.caldevo.avc.models.CallType;
 import com.caldevo.avc.models.CallerProfile;
@@ -325,7 +326,7 @@ public abstract class AVCActivity extends AppCompatActivity implements APIServic
         } else if (error instanceof LinkExpiredException) {
             intent.putExtra("errorTypeExtra", ErrorType.LINK_EXPIRED);
         }
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, RequestCodes.ERROR_TYPE_REQUEST_CODE);
     }
 
     @Override

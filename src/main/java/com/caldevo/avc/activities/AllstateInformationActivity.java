@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.caldevo.avc.R;
 import com.caldevo.avc.firebase.config.RemoteConfigWrapper;
 import com.caldevo.avc.fragments.EstimateShareDialog;
+import com.caldevo.avc.helper.RequestCodes;
 import com.caldevo.avc.models.CallType;
 import com.caldevo.avc.models.CompanyConfiguration;
 import com.caldevo.avc.models.CompanyInformation;
@@ -162,36 +163,35 @@ public class AllstateInformationActivity extends AVCActivity implements Estimate
     }
 
     /**
-     * Each picker receives the field's current text so it can show the existing choice; the
-     * request codes are 27 for vehicle type, 24 for the CAT question, 26 for caller type and 25
-     * for estimation platform, and onActivityResult matches on these.
+     * Each picker receives the field's current text so it can show the existing choice; each has
+     * its own request code, and onActivityResult matches on these.
      */
     @OnClick(R.id.allstate_information_vehicle_type_edit_text)
     public void onVehicleTypeClicked() {
         Intent vehicleTypeActivity = new Intent(this, CallTypeListActivity.class)
                 .putExtra(CALL_TYPE_EXTRA, getVehicleTypeName());
-        startActivityForResult(vehicleTypeActivity, 27);
+        startActivityForResult(vehicleTypeActivity, RequestCodes.SELECT_VEHICLE_TYPE_REQUEST_CODE);
     }
 
     @OnClick(R.id.allstate_information_cat_question_edit_text)
     public void onCATQuestionClicked() {
         Intent catQuestionActivity = new Intent(this, CATQuestionActivity.class)
                 .putExtra(CAT_QUESTION_EXTRA, getCatQuestionAnswer());
-        startActivityForResult(catQuestionActivity, 24);
+        startActivityForResult(catQuestionActivity, RequestCodes.SELECT_CAT_QUESTION_REQUEST_CODE);
     }
 
     @OnClick(R.id.allstate_information_caller_type_question_edit_text)
     public void onCallerTypeQuestionClicked() {
         Intent callerTypeActivity = new Intent(this, CallerTypeActivity.class)
                 .putExtra(CALLER_TYPE_EXTRA, getCallerType());
-        startActivityForResult(callerTypeActivity, 26);
+        startActivityForResult(callerTypeActivity, RequestCodes.SELECT_CALLER_TYPE_QUESTION_REQUEST_CODE);
     }
 
     @OnClick(R.id.allstate_estimation_platform_question_edit_text)
     public void onEstimationPlatformQuestionClicked() {
         Intent estimationPlatformActivity = new Intent(this, EstimationPlatformActivity.class)
                 .putExtra(ESTIMATION_PLATFORM_EXTRA, getEstimationPlatformName());
-        startActivityForResult(estimationPlatformActivity, 25);
+        startActivityForResult(estimationPlatformActivity, RequestCodes.SELECT_ESTIMATION_PLATFORM_QUESTION_REQUEST_CODE);
     }
 
     @OnClick(2131296435)
@@ -369,19 +369,19 @@ public class AllstateInformationActivity extends AVCActivity implements Estimate
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every branch requires RESULT_OK, so a cancelled picker leaves the field and its error
         // unchanged; a returned answer also turns off the field's error display.
-        if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.SELECT_CAT_QUESTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String catQuestionAnswer = data.getStringExtra(CAT_QUESTION_EXTRA);
             catQuestionEditText.setText(catQuestionAnswer);
             catQuestionLayout.setError(null);
             catQuestionLayout.setErrorEnabled(false);
         }
-        if (requestCode == 27 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.SELECT_VEHICLE_TYPE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String vehicleTypeName = data.getStringExtra(CALL_TYPE_EXTRA);
             allstateVehicleTypeEditText.setText(vehicleTypeName);
             allstateVehicleTypeLayout.setError(null);
             allstateVehicleTypeLayout.setErrorEnabled(false);
         }
-        if (requestCode == 26 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.SELECT_CALLER_TYPE_QUESTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String callerTypeName = data.getStringExtra(CALLER_TYPE_EXTRA);
             callerTypeQuestionEditText.setText(callerTypeName);
             // Picking another caller type hides the platform fields and clears their text, so the
@@ -396,7 +396,7 @@ public class AllstateInformationActivity extends AVCActivity implements Estimate
             callerTypeQuestionLayout.setError(null);
             callerTypeQuestionLayout.setErrorEnabled(false);
         }
-        if (requestCode == 25 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.SELECT_ESTIMATION_PLATFORM_QUESTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String estimationPlatformName = data.getStringExtra(ESTIMATION_PLATFORM_EXTRA);
             estimationPlatformQuestionEditText.setText(estimationPlatformName);
             estimationPlatformQuestionLayout.setError(null);

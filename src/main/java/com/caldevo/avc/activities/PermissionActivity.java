@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.caldevo.avc.R;
+import com.caldevo.avc.helper.RequestCodes;
 import com.caldevo.avc.utilities.AVCPermissionsUtility;
 
 import javax.inject.Inject;
@@ -47,7 +48,7 @@ public class PermissionActivity extends AVCActivity {
             analyticsManager.logEvent("go_to_settings_action");
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", getPackageName(), null));
-            startActivityForResult(intent, 23);
+            startActivityForResult(intent, RequestCodes.SETTINGS_PERMISSIONS_REQUEST_CODE);
         });
     }
 
@@ -62,7 +63,7 @@ public class PermissionActivity extends AVCActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 23) {
+        if (requestCode == RequestCodes.SETTINGS_PERMISSIONS_REQUEST_CODE) {
             checkPermissions();
         }
     }

@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.i18n.phonenumbers.AsYouTypeFormatter;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.caldevo.avc.R;
+import com.caldevo.avc.helper.NumberConstants;
 import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.utilities.AVCStorageUtility;
 import com.caldevo.avc.utilities.BuildConfigUtility;
@@ -209,7 +210,7 @@ public class ProfileActivity extends AVCActivity {
             fullNameLayout.setError(getResources().getString(R.string.full_name_missing));
         } else if (hasInvalidCharacters) {
             fullNameLayout.setError(getString(R.string.full_name_invalid_characters));
-        } else if (name.length() > 100) {
+        } else if (name.length() > NumberConstants.MAX_FULL_NAME_CHARS) {
             fullNameLayout.setError(getResources().getString(R.string.full_name_invalid_max_length));
         }
     }
@@ -251,7 +252,7 @@ public class ProfileActivity extends AVCActivity {
             emailLayout.setError(getString(R.string.email_missing));
         } else if (!isValidFormat) {
             emailLayout.setError(getString(R.string.email_invalid_format));
-        } else if (email.length() > 100) {
+        } else if (email.length() > NumberConstants.MAX_EMAIL_CHARS) {
             emailLayout.setError(getString(R.string.email_invalid_max_length));
         }
     }

@@ -2,9 +2,9 @@
  * Asks for the user's state and service type, each picked on a separate list screen, and saves
  * them to preferences before continuing to MultiCompanyActivity. onCreate fills both fields from
  * stored values and skips ahead when both are present and the screen was not opened for editing.
- * The pickers are started with request code 20 for state and 21 for service type, and
- * onActivityResult routes each answer back into its field and checks it again. The state is shown
- * as a full name but stored as an abbreviation, which relies on STATES_LIST and
+ * The pickers are started with request code 20 for state and SELECT_SERVICE_TYPE_REQUEST_CODE for
+ * service type, and onActivityResult routes each answer back into its field and checks it again.
+ * The state is shown as a full name but stored as an abbreviation, which relies on STATES_LIST and
  * STATE_ABBREVIATIONS_LIST sharing indices.
  */
 package com.caldevo.avc.activities;
@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.caldevo.avc.R;
+import com.caldevo.avc.helper.RequestCodes;
 import com.caldevo.avc.helper.StringConstants;
 import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.utilities.AVCStorageUtility;
@@ -155,7 +156,7 @@ public class ServiceQuestionsActivity extends AVCActivity {
     protected void onServiceTypeClicked() {
         Intent i = new Intent(this, ServiceTypeListActivity.class);
         i.putExtra(SERVICE_TYPE_EXTRA, selectedServiceType);
-        startActivityForResult(i, 21);
+        startActivityForResult(i, RequestCodes.SELECT_SERVICE_TYPE_REQUEST_CODE);
     }
 
     private boolean isServiceTypeSet() {
@@ -185,7 +186,7 @@ public class ServiceQuestionsActivity extends AVCActivity {
             isStateValid();
         }
 
-        if (requestCode == 21 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.SELECT_SERVICE_TYPE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The picked type replaces selectedServiceType directly, so the next save uses it
             // without reading the text field.
             selectedServiceType = data.getStringExtra(SERVICE_TYPE_EXTRA);

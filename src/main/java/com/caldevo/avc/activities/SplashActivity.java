@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.caldevo.avc.enums.ErrorType;
 import com.caldevo.avc.exception.MaintenanceException;
 import com.caldevo.avc.firebase.config.RemoteConfigInitializer;
+import com.caldevo.avc.helper.RequestCodes;
 import com.caldevo.avc.models.CallerProfile;
 import com.caldevo.avc.models.ServiceType;
 import com.caldevo.avc.models.UpgradeDecisionModel;
@@ -187,9 +188,9 @@ public class SplashActivity extends AVCActivity implements DeepLinkService.DeepL
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // In the deep-link flow, a result with request code 17 goes to deepLinkService; every
+        // In the deep-link flow, a result of ErrorActivity goes to deepLinkService; every
         // other result goes to the base handling.
-        if (deepLinkService.isDeepLinkFlow() && requestCode == 17) {
+        if (deepLinkService.isDeepLinkFlow() && requestCode == RequestCodes.ERROR_TYPE_REQUEST_CODE) {
             deepLinkService.onErrorDismissed();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -224,9 +225,9 @@ public class SplashActivity extends AVCActivity implements DeepLinkService.DeepL
 
     @Override
     public void onDeepLinkReady() {
-        // Writes 1 under this key before navigating, using apply, which doesn't block for the disk
-        // write.
-        sharedPreferences.edit().putInt("SHOW_POST_UPGRADE_PREFERENCE_KEY", 1).apply();
+        // Writes POST_UPGRADE_VERSION under this key before navigating, using apply, which doesn't
+        // block for the disk write.
+        sharedPreferences.edit().putInt("SHOW_POST_UPGRADE_PREFERENCE_KEY", PostUpgradeActivity.POST_UPGRADE_VERSION).apply();
         navigateFromSplash();
     }
 

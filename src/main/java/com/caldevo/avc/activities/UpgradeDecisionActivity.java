@@ -132,9 +132,8 @@ public class UpgradeDecisionActivity extends AVCActivity {
             sharedPreferences.edit().putString("PRESERVED_DEEP_LINK_KEY", getIntent().getStringExtra("DEEP_LINK_URI_KEY")).apply();
         }
 
-        // The literal 16 must match APP_STORE_REQUEST_CODE, which onActivityResult checks.
         startActivityForResult(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + getPackageName())), 16);
+                Uri.parse("market://details?id=" + getPackageName())), APP_STORE_REQUEST_CODE);
     }
 
     private static final int APP_STORE_REQUEST_CODE = 16;

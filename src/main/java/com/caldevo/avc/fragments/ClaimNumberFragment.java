@@ -22,6 +22,7 @@ import com.caldevo.avc.AVCApplication;
 import com.caldevo.avc.R;
 import com.caldevo.avc.activities.OnboardingActivity;
 import com.caldevo.avc.firebase.analytics.AnalyticsManager;
+import com.caldevo.avc.helper.NumberConstants;
 import com.caldevo.avc.models.ClaimNumberValidityRequest;
 import com.caldevo.avc.services.APIService;
 import com.caldevo.avc.utilities.BuildConfigUtility;
@@ -143,7 +144,7 @@ public class ClaimNumberFragment extends Fragment implements InitiateCallFragmen
             return false;
         }
 
-        if (claimNumberString.length() > 100){
+        if (claimNumberString.length() > NumberConstants.MAX_CLAIM_NUMBER_CHARS){
             claimLayout.setError(getResources().getString(R.string.claim_number_invalid_maximum_chars));
             return false;
         }

@@ -36,6 +36,7 @@ import com.caldevo.avc.activities.CallActivity;
 import com.caldevo.avc.activities.CallEndedActivity;
 import com.caldevo.avc.enums.CallEndedReason;
 import com.caldevo.avc.firebase.analytics.AnalyticsManager;
+import com.caldevo.avc.helper.NumberConstants;
 import com.caldevo.avc.utilities.StringUtility;
 import com.caldevo.avc.utilities.ViewUtility;
 
@@ -289,7 +290,7 @@ public class ConfirmNumberDialogFragment extends DialogFragment {
             fullNameLayout.setError(getResources().getString(R.string.full_name_invalid_characters));
             // Set the layout to show error
             fullNameLayout.setErrorEnabled(true);
-        } else if (fullNameString.length() > 100) {
+        } else if (fullNameString.length() > NumberConstants.MAX_FULL_NAME_CHARS) {
             fullNameLayout.setError(getResources().getString(R.string.full_name_invalid_max_length));
             // Set the layout to show error
             fullNameLayout.setErrorEnabled(true);

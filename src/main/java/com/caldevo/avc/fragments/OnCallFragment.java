@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class OnCallFragment extends BaseCallFragment {
 
       int screenDensity = resources.getDisplayMetrics().densityDpi;
       // Converts 3dp to pixels, e.g. at 480 dpi: 3 * (480 / 160) = 9 px.
-      final float elevation = 3 * (screenDensity / 160f);
+      final float elevation = 3 * (screenDensity / (float) DisplayMetrics.DENSITY_DEFAULT);
 
       subscriberView.setElevation(elevation);
       smallVideoLayout.removeView(subscriberView);

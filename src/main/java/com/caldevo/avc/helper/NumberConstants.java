@@ -11,7 +11,7 @@ public final class NumberConstants {
 
     public static final int MAX_EMAIL_CHARS = 100;
     public static final int MAX_FULL_NAME_CHARS = 100;
-    public static final int MAX_CLAIM_NUMER_CHARS = 100;
+    public static final int MAX_CLAIM_NUMBER_CHARS = 100;
 
     /**
      * A "tel:" URI, so it can be given to a dial intent as it is.

@@ -28,6 +28,7 @@ import com.caldevo.avc.services.helpers.RetrofitConfiguration;
 import com.caldevo.avc.utilities.AVCLogger;
 import com.caldevo.avc.utilities.BuildConfigUtility;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Objects;
 
@@ -496,7 +497,7 @@ public class APIServiceImpl implements APIService {
         }
         if (response.code() == TEAPOT_RESPONSE_CODE) {
             handleResponseException(requestType, new MaintenanceException());
-        } else if (response.code() == 400 && ServiceEnums.RequestType.RECONNECT_CALL == requestType) {
+        } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST && ServiceEnums.RequestType.RECONNECT_CALL == requestType) {
             handleResponseException(requestType, new ValidationException());
         } else {
             handleServiceUnavailableException(requestType, response);
@@ -519,7 +520,7 @@ public class APIServiceImpl implements APIService {
         avcCacheManager.setSelectedCompany(companyId);
         CompanyConfiguration company = getSelectedCompany();
         // Create the service for the selected company and request its call types
-        if (companyId != -1 && company != null) {
+        if (companyId != AVCCacheManager.NO_COMPANY_SELECTED && company != null) {
             initCompanyService(company.getApiBaseEndpointV2());
             requestCallTypes();
         }

@@ -1,5 +1,6 @@
 package com.caldevo.avc.utilities;
 
+import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.models.ServiceType;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public final class StringUtility {
 	}
 
 	/**
-	 * The first name match wins; -1 means no type had that name.
+	 * The first name match wins; NO_SERVICE_TYPE means no type had that name.
 	 */
 	public static long getServiceTypeIdFromString(List<ServiceType> serviceTypes, String serviceTypeString) {
 		for (ServiceType serviceType : serviceTypes) {
@@ -25,7 +26,7 @@ public final class StringUtility {
 				return serviceType.getId();
 			}
 		}
-		return -1;
+		return CommonProfile.NO_SERVICE_TYPE;
 	}
 
 	/**

@@ -54,11 +54,7 @@ public final class AnalyticsEventConstants
   public static final String REQUEST_CALLBACK_CALL_ACTION = "request_callback_call_action";
   public static final String COMPANY_NAME_PARAM_KEY = "company_name";
   public static final String POST_CALL_INFORMATION_ACTION = "post_call_information_action";
-  /**
-   * The constant name has a typo, but the value is spelled correctly. Only the value is sent, so
-   * renaming the constant will not affect reports.
-   */
-  public static final String CONNECTION_TYPE_CANGED_EVENT = "connection_type_changed";
+  public static final String CONNECTION_TYPE_CHANGED_EVENT = "connection_type_changed";
   public static final String NEW_CONNECTION_TYPE_PARAM_KEY = "new_connection_type";
   public static final String TYPE_PARAM_KEY = "type";
   public static final String READ_PHONE_STATE_PARAM_KEY = "phone_state";

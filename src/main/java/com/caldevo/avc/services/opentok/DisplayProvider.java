@@ -1,6 +1,7 @@
 package com.caldevo.avc.services.opentok;
 
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import com.caldevo.avc.utilities.AVCLogger;
@@ -28,7 +29,7 @@ class DisplayProvider {
      */
     int getRotation() {
 
-        int screenRotation = 0;
+        int screenRotation = Surface.ROTATION_0;
 
         if (display != null) {
             screenRotation = this.display.getRotation();
