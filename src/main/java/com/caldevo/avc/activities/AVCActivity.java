@@ -345,7 +345,7 @@ public abstract class AVCActivity extends AppCompatActivity implements APIServic
     }
 
     @Override
-    public void onClaimNumberValidationResponse(boolean userInputRequired, String dummyClaimNumber) {
+    public void onClaimNumberValidationResponse(boolean isValid, String claimNumber) {
 
     }
 

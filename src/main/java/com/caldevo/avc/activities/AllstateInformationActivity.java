@@ -355,14 +355,14 @@ public class AllstateInformationActivity extends AVCActivity implements Estimate
     }
 
     @Override
-    protected void goBack(boolean showAlert) {
+    protected void goBack(boolean physical) {
         // In the set-up flow, where the intent has no editExtra, the selected company is cleared
         // before the base goBack runs.
         if (isSetUpFlow()) {
             clearSelectedCompany();
         }
 
-        super.goBack(showAlert);
+        super.goBack(physical);
     }
 
     @Override

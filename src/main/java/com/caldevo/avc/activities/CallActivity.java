@@ -240,11 +240,11 @@ public class CallActivity extends AVCActivity implements CallActivityInterface, 
                     }
 
                     videoCallManager.startCall(videoCallInfo);
-                    BeforeCallFragment bcF = findBeforeCallFragment();
+                    BeforeCallFragment beforeCallFragment = findBeforeCallFragment();
                     // The fragment can be absent if the view was swapped while paused, hence the
                     // null check.
-                    if (bcF != null) {
-                        bcF.startTimers(false);
+                    if (beforeCallFragment != null) {
+                        beforeCallFragment.startTimers(false);
                     }
                     break;
                 case OUTSIDE_OPERATING_HOURS:
@@ -317,7 +317,7 @@ public class CallActivity extends AVCActivity implements CallActivityInterface, 
 
     private final BaseVideoCallManagerListener openTokManagerListener = new BaseVideoCallManagerListener() {
         @Override
-        public void onCallStarted(View pView, View sView) {
+        public void onCallStarted(View subscriberView, View publisherView) {
             CallActivity.this.setCallStatus(CallStatus.ON_CALL);
             analyticsManager.logEvent("on_call_event");
             showFragment(ON_CALL_FRAGMENT);
@@ -478,9 +478,9 @@ public class CallActivity extends AVCActivity implements CallActivityInterface, 
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            CleanupService.CleanupBinder b = (CleanupService.CleanupBinder) service;
+            CleanupService.CleanupBinder binder = (CleanupService.CleanupBinder) service;
             // Replaces the injected CleanupService with the bound service instance.
-            cleanupService = b.getService();
+            cleanupService = binder.getService();
         }
 
         @Override

@@ -46,13 +46,13 @@ public class CallEndedActivity extends BaseInfoActivity {
     protected void updateLayout() {
         Bundle contents = getIntent().getExtras();
         if (contents == null) {
-            throwNullPointerAndFinish("Call Ended Screen popped with null extras");
+            logNullPointerAndFinish("Call Ended Screen popped with null extras");
             return;
         }
 
         CallEndedReason callEndedReason = (CallEndedReason) contents.get("callEndedReason");
         if (callEndedReason == null) {
-            throwNullPointerAndFinish("Call Ended Screen popped with a null CallEndedReason");
+            logNullPointerAndFinish("Call Ended Screen popped with a null CallEndedReason");
             return;
         }
 
@@ -101,13 +101,13 @@ public class CallEndedActivity extends BaseInfoActivity {
         // updateLayout.
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
-            throwNullPointerAndFinish("CallEnded triggered with null bundle");
+            logNullPointerAndFinish("CallEnded triggered with null bundle");
             return;
         }
 
         CallEndedReason callEndedReason = (CallEndedReason) extras.get("callEndedReason");
         if (callEndedReason == null) {
-            throwNullPointerAndFinish("CallEnded triggered with null CallEndedReason");
+            logNullPointerAndFinish("CallEnded triggered with null CallEndedReason");
             return;
         }
 
@@ -133,10 +133,7 @@ public class CallEndedActivity extends BaseInfoActivity {
         }
     }
 
-    /**
-     * Despite the name, nothing is thrown: the exception is only logged and the activity finishes.
-     */
-    void throwNullPointerAndFinish(String message) {
+    void logNullPointerAndFinish(String message) {
         logException(new NullPointerException(message));
         finish();
     }

@@ -39,11 +39,10 @@ public class CallTypeListActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         // When checkSelectedCompanyExists returns true, the rest of setup is skipped.
         if (checkSelectedCompanyExists()) return;
-        // Despite the variable name, this holds the previously chosen call type, which is
-        // preselected in the list.
-        String selectedCompany = getIntent().getStringExtra("CALL_TYPE_EXTRA");
-        if (selectedCompany != null) {
-            setSelectedItem(selectedCompany);
+        // The previously chosen call type is preselected in the list.
+        String selectedCallType = getIntent().getStringExtra("CALL_TYPE_EXTRA");
+        if (selectedCallType != null) {
+            setSelectedItem(selectedCallType);
         }
         enableUpButton();
     }

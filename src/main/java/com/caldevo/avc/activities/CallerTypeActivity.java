@@ -34,9 +34,9 @@ public class CallerTypeActivity extends BaseListActivity {
         if (checkSelectedCompanyExists()) return;
         // Preselects the caller type passed in, using the same extra key that the result is
         // returned under.
-        String selectedCompany = getIntent().getStringExtra("CALLER_TYPE_EXTRA");
-        if (selectedCompany != null) {
-            setSelectedItem(selectedCompany);
+        String selectedCallerType = getIntent().getStringExtra("CALLER_TYPE_EXTRA");
+        if (selectedCallerType != null) {
+            setSelectedItem(selectedCallerType);
         }
         enableUpButton();
     }

@@ -251,13 +251,13 @@ public class CompanyInformationActivity extends AVCActivity implements EstimateS
     }
 
     @Override
-    protected void goBack(boolean useAnimation) {
+    protected void goBack(boolean physical) {
         // Only the setup flow, meaning the activity was opened without editExtra, clears the
         // company choice when the user goes back.
         if (isSetUpFlow()) {
             clearSelectedCompany();
         }
-        super.goBack(useAnimation);
+        super.goBack(physical);
     }
 
     @Override

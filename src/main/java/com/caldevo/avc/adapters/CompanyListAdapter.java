@@ -33,7 +33,7 @@ public abstract class CompanyListAdapter extends ArrayAdapter<CompanyConfigurati
     /**
      * -1 means no company is highlighted.
      */
-    private int selectedCompany = -1;
+    private int selectedPosition = -1;
     /**
      * When false, getView leaves the selected and unselected markers as they are in the layout.
      */
@@ -76,7 +76,7 @@ public abstract class CompanyListAdapter extends ArrayAdapter<CompanyConfigurati
     public void setSelectedCompany(@NonNull final CompanyConfiguration companyConfig) {
         // Depends on CompanyConfiguration.equals; a company not in the list gives -1, so nothing
         // is highlighted.
-        selectedCompany = listItems.indexOf(companyConfig);
+        selectedPosition = listItems.indexOf(companyConfig);
         notifyDataSetChanged();
     }
 
@@ -100,7 +100,7 @@ public abstract class CompanyListAdapter extends ArrayAdapter<CompanyConfigurati
 
         final CompanyConfiguration companyConfiguration = listItems.get(position);
         viewHolder.textView.setText(companyConfiguration.getCompanyName());
-        // Unlike AVCListAdapter, a tap does not change selectedCompany; the caller must call
+        // Unlike AVCListAdapter, a tap does not change selectedPosition; the caller must call
         // setSelectedCompany to move the highlight.
         view.setOnClickListener(v -> {
             onItemSelected(companyConfiguration);
@@ -113,7 +113,7 @@ public abstract class CompanyListAdapter extends ArrayAdapter<CompanyConfigurati
         // Both markers are set on every bind so that recycled views are correct whichever state
         // they had before.
         if (persistSelectedCompany) {
-            if (position == selectedCompany) {
+            if (position == selectedPosition) {
                 view.findViewById(R.id.selected_grid_view_item).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.unselected_grid_view_item).setVisibility(View.INVISIBLE);
             } else {

@@ -75,10 +75,7 @@ public abstract class TermsOfUseAdapter extends ArrayAdapter<String> {
         return view;
     }
 
-    /**
-     * Despite the parameter name, the value passed is the item's label text.
-     */
-    public abstract void onItemSelected(final String url);
+    public abstract void onItemSelected(final String label);
 
     static class ViewHolder {
         @BindView(R.id.terms_name)

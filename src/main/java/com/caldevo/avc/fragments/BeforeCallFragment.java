@@ -219,7 +219,7 @@ public class BeforeCallFragment extends BaseCallFragment {
             }
 
             @Override
-            public void onCallStarted(View publisherView, View subscriberView) {
+            public void onCallStarted(View subscriberView, View publisherView) {
                 removeTimers();
                 dismissCallMeBackDialog();
                 callMeBackButton.setVisibility(View.GONE);

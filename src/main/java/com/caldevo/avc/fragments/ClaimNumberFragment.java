@@ -137,10 +137,10 @@ public class ClaimNumberFragment extends Fragment implements InitiateCallFragmen
     private boolean isClaimNumberValid(final String claimNumberString) {
         claimLayout.setError(null);
 
-        final String referenceNumberSting = buildConfigUtility.getReferenceNumberString(getResources());
+        final String referenceNumberString = buildConfigUtility.getReferenceNumberString(getResources());
 
         if (claimNumberString.isEmpty()){
-            claimLayout.setError(getResources().getString(R.string.claim_number_missing, referenceNumberSting));
+            claimLayout.setError(getResources().getString(R.string.claim_number_missing, referenceNumberString));
             return false;
         }
 

@@ -117,9 +117,9 @@ public class DirectConnectFragment extends Fragment implements InitiateCallFragm
 
     // Throws a NullPointerException if the fragment was created without arguments; newInstance
     // sets none, so callers must supply them.
-    boolean showClaimNoticeText = getArguments().getBoolean("showClaimNumberHint");
+    boolean showClaimNumberHint = getArguments().getBoolean("showClaimNumberHint");
 
-    String hintText = showClaimNoticeText ? getString(R.string.initiate_call_connect_code_hint_with_claim_number) : getString(R.string.initiate_call_connect_code_hint);
+    String hintText = showClaimNumberHint ? getString(R.string.initiate_call_connect_code_hint_with_claim_number) : getString(R.string.initiate_call_connect_code_hint);
     ViewUtility.setHtmlText(passcodeHint, hintText);
   }
 
@@ -265,7 +265,7 @@ public class DirectConnectFragment extends Fragment implements InitiateCallFragm
   }
 
   @OnTextChanged(R.id.code5)
-  protected void validateCode() {
+  protected void validateCode5() {
 
     if (fieldHasValue(code5)) {
       hideKeyboard();
@@ -374,7 +374,7 @@ public class DirectConnectFragment extends Fragment implements InitiateCallFragm
   }
 
   @Override
-  public void onClaimNumberValidityResponse(boolean staffActive, String phoneNumber) {
+  public void onClaimNumberValidityResponse(boolean isValid, String claimNumber) {
     hideLoadingIndicator();
   }
 

@@ -121,14 +121,13 @@ public class DirectConnectFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296421TextWatcher);
-    view = Utils.findRequiredView(source, R.id.code5, "field 'code5' and method 'validateCode'");
+    view = Utils.findRequiredView(source, R.id.code5, "field 'code5' and method 'validateCode5'");
     target.code5 = Utils.castView(view, R.id.code5, "field 'code5'", EditText.class);
     view2131296422 = view;
     view2131296422TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        // code5 maps to validateCode, not validateCode5; names must match the target's methods.
-        target.validateCode();
+        target.validateCode5();
       }
 
       @Override

@@ -52,10 +52,10 @@ public class InquiryBannerDialog extends DialogFragment {
     LayoutInflater inflater = requireActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.fragment_inquiry_banner, null);
 
-    Button continue_to_call = view.findViewById(R.id.inquiry_banner_continue_btn);
+    Button continueToCallButton = view.findViewById(R.id.inquiry_banner_continue_btn);
     // All three actions pass the dialog to the host, which owns dismissing it and any follow-up
     // navigation.
-    continue_to_call.setOnClickListener(v -> listener.onContinueToVideoCallClick(InquiryBannerDialog.this));
+    continueToCallButton.setOnClickListener(v -> listener.onContinueToVideoCallClick(InquiryBannerDialog.this));
 
     Button back = view.findViewById(R.id.inquiry_banner_back_btn);
     back.setOnClickListener(v -> listener.onBackClick(InquiryBannerDialog.this));

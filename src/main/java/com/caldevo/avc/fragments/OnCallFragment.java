@@ -125,11 +125,11 @@ public class OnCallFragment extends BaseCallFragment {
   @OnClick(R.id.mute_audio)
   protected void toggleMuteAudio() {
     // The returned flag is whether audio is now published, so the button is selected while muted.
-    boolean wasAudioPublished = videoCallManager.toggleAudioEnabled();
+    boolean isAudioPublished = videoCallManager.toggleAudioEnabled();
     Bundle bundle = new Bundle(1);
-    bundle.putBoolean("action", wasAudioPublished);
+    bundle.putBoolean("action", isAudioPublished);
     analyticsManager.logEvent("microphone_enablement_action", bundle);
-    muteAudioButton.setSelected(!wasAudioPublished);
+    muteAudioButton.setSelected(!isAudioPublished);
   }
 
   @OnClick(R.id.hide_video)
@@ -140,13 +140,13 @@ public class OnCallFragment extends BaseCallFragment {
       return;
     }
 
-    boolean wasVideoShown = videoCallManager.toggleVideoShown();
+    boolean isVideoShown = videoCallManager.toggleVideoShown();
     Bundle bundle = new Bundle(1);
-    bundle.putBoolean("action", wasVideoShown);
+    bundle.putBoolean("action", isVideoShown);
     analyticsManager.logEvent("camera_enablement_action", bundle);
-    hideVideoButton.setSelected(!wasVideoShown);
+    hideVideoButton.setSelected(!isVideoShown);
 
-    if (wasVideoShown) {
+    if (isVideoShown) {
       publisherView.setVisibility(View.VISIBLE);
 
       // With the publisher in the large slot, the small slot is rebuilt with the subscriber so it

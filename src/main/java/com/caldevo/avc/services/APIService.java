@@ -25,10 +25,10 @@ public interface APIService {
 
     /**
      * Reconnect the call.
-     * @param callId - call id
+     * @param passcode - direct-connect code
      * @param callRequest - call request
      */
-    void reconnectCall(String callId, CallRequest callRequest);
+    void reconnectCall(String passcode, CallRequest callRequest);
 
     /**
      * Start retrieving the list of companies.
@@ -111,9 +111,9 @@ public interface APIService {
 
     /**
      * Handle the CallerProfile network call and store the profile in the cache if needed.
-     * @param callerProfileUrl - address for the profile
+     * @param callerId - id of the profile
      */
-    void requestCallerProfile(String callerProfileUrl);
+    void requestCallerProfile(String callerId);
 
     /**
      * Handle the claim number validation call and store the flag result

@@ -189,8 +189,8 @@ public class APIServiceImpl implements APIService {
     }
 
     @Override
-    public void reconnectCall(String callId, CallRequest callRequest) {
-        companyService.reconnectCall(callId, callRequest)
+    public void reconnectCall(String passcode, CallRequest callRequest) {
+        companyService.reconnectCall(passcode, callRequest)
                 .enqueue(new Callback<VideoCallInfo>() {
                     @Override
                     public void onResponse(Call<VideoCallInfo> call,
@@ -412,8 +412,8 @@ public class APIServiceImpl implements APIService {
     }
 
     @Override
-    public void requestCallerProfile(String callerProfileUrl) {
-        companyService.requestCallerProfile(callerProfileUrl)
+    public void requestCallerProfile(String callerId) {
+        companyService.requestCallerProfile(callerId)
                 .enqueue(new Callback<CallerProfile>() {
                     @Override
                     public void onResponse(Call<CallerProfile> call,

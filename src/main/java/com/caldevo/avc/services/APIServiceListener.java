@@ -17,7 +17,7 @@ public interface APIServiceListener {
 
     void onCallReconnected(VideoCallInfo videoCallInfo);
 
-    void onCallTypesResponse(List<CallType> callTypeList, boolean isHazardType);
+    void onCallTypesResponse(List<CallType> callTypeList, boolean success);
 
     void handleError(Throwable e, ServiceEnums.RequestType requestType);
 
@@ -27,7 +27,7 @@ public interface APIServiceListener {
 
     void onUpgradeDecisionResponse(UpgradeDecisionModel.UpgradeDecisionType decisionType);
 
-    void onCallerProfileResponse(CallerProfile body);
+    void onCallerProfileResponse(CallerProfile callerProfile);
 
-    void onClaimNumberValidationResponse(boolean validationActive, String message);
+    void onClaimNumberValidationResponse(boolean isValid, String claimNumber);
 }

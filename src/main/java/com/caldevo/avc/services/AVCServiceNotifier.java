@@ -56,9 +56,9 @@ public class AVCServiceNotifier implements APIServiceListener {
     }
 
     @Override
-    public void onCallTypesResponse(List<CallType> types, boolean isHazardTypes) {
+    public void onCallTypesResponse(List<CallType> types, boolean success) {
         if (listener != null) {
-            listener.onCallTypesResponse(types, isHazardTypes);
+            listener.onCallTypesResponse(types, success);
         }
     }
 
@@ -91,9 +91,9 @@ public class AVCServiceNotifier implements APIServiceListener {
     }
 
     @Override
-    public void onClaimNumberValidationResponse(boolean validationActive, String message) {
+    public void onClaimNumberValidationResponse(boolean isValid, String claimNumber) {
         if (listener != null){
-            listener.onClaimNumberValidationResponse(validationActive, message);
+            listener.onClaimNumberValidationResponse(isValid, claimNumber);
         }
     }
 }

@@ -35,7 +35,7 @@ public interface CompanyService {
     Call<Void> requestCallBackCall(@Body CallbackCreateParameters callbackCreateParameters);
 
     @GET("api/v1/callerProfile/{callerId}")
-    Call<CallerProfile> requestCallerProfile(@Path("callerId") String uriSegment);
+    Call<CallerProfile> requestCallerProfile(@Path("callerId") String callerId);
 
     @POST("api/v1/savePhoto")
     Call<Photo> savePhotoToDb(@Body Photo photo);

@@ -27,18 +27,18 @@ public class ServiceFactory {
     }
 
     CompanyService getCompanyService(String companyUrl, OkHttpClient okHttpClient) {
-        return getRetrofitBuilder(companyUrl, okHttpClient)
+        return buildRetrofit(companyUrl, okHttpClient)
                 .create(CompanyService.class);
     }
 
     CompanyConfiguratorService getCompanyConfiguratorService(String companyConfiguratorUrl, OkHttpClient okHttpClient) {
-        return getRetrofitBuilder(companyConfiguratorUrl, okHttpClient)
+        return buildRetrofit(companyConfiguratorUrl, okHttpClient)
                 .create(CompanyConfiguratorService.class);
     }
 
-    static Retrofit getRetrofitBuilder(String companyUrl, OkHttpClient okHttpClient) {
+    static Retrofit buildRetrofit(String baseUrl, OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl(companyUrl)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GSON_CONVERTER_FACTORY)
                 .client(okHttpClient)
                 .build();

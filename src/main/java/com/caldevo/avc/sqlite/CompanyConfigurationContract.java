@@ -12,7 +12,7 @@ final class CompanyConfigurationContract {
     /**
      * Column type followed by the separator for the next column; the last column must not use it.
      */
-    private static final String TEXT_STRING_WITH_A_COMA = " TEXT, ";
+    private static final String TEXT_STRING_WITH_A_COMMA = " TEXT, ";
 
     /**
      * SQll create table query for company configuration table.
@@ -20,12 +20,12 @@ final class CompanyConfigurationContract {
     static final String SQL_CREATE_ENTRIES =
             "CREATE TABLE IF NOT EXISTS " + CompanyConfigurationEntry.TABLE_NAME + " ("
                     + CompanyConfigurationEntry.COL_ID + " INTEGER" + " PRIMARY KEY, "
-                    + CompanyConfigurationEntry.COL_COMPANY_NAME + TEXT_STRING_WITH_A_COMA
-                    + CompanyConfigurationEntry.COL_API_BASE_ENDPOINT + TEXT_STRING_WITH_A_COMA
-                    + CompanyConfigurationEntry.COL_ICON_FILE_NAME + TEXT_STRING_WITH_A_COMA
+                    + CompanyConfigurationEntry.COL_COMPANY_NAME + TEXT_STRING_WITH_A_COMMA
+                    + CompanyConfigurationEntry.COL_API_BASE_ENDPOINT + TEXT_STRING_WITH_A_COMMA
+                    + CompanyConfigurationEntry.COL_ICON_FILE_NAME + TEXT_STRING_WITH_A_COMMA
                     + CompanyConfigurationEntry.COL_ICON_BYTE_ARRAY + " BLOB, " //store icon file byte array
                     + CompanyConfigurationEntry.COL_TERMS_VERSION + " INTEGER, " // T&C version number in a company
-                    + CompanyConfigurationEntry.COL_ALTERNATE_GHRN_LABEL_NAME + TEXT_STRING_WITH_A_COMA // store alternate GHRN label if exists
+                    + CompanyConfigurationEntry.COL_ALTERNATE_GHRN_LABEL_NAME + TEXT_STRING_WITH_A_COMMA // store alternate GHRN label if exists
                     + CompanyConfigurationEntry.COL_CC_DISPLAY_ORDER + " INTEGER" // sorting order for configuration
                     + "); ";
 

@@ -59,18 +59,18 @@ public final class ViewUtility {
 		return Html.fromHtml(htmlString, Html.FROM_HTML_MODE_COMPACT);
 	}
 
-	public static void startSpinning(Context context, ImageView spinnerImageView, boolean useEvaluator) {
+	public static void startSpinning(Context context, ImageView spinnerImageView, boolean isRunningTest) {
 		Animation spinAnim = spinnerImageView.getAnimation();
 		// An attached animation means it is already spinning; starting again would restart it.
-		if (spinAnim == null && !useEvaluator) {
+		if (spinAnim == null && !isRunningTest) {
 			spinAnim = AnimationUtils.loadAnimation(context, R.anim.clockwise);
 			spinnerImageView.startAnimation(spinAnim);
 		}
 	}
 
-	public static void stopSpinning(ImageView spinnerImageView, boolean useEvaluator) {
+	public static void stopSpinning(ImageView spinnerImageView, boolean isRunningTest) {
 		Animation spinAnim = spinnerImageView.getAnimation();
-		if (spinAnim != null && !useEvaluator) {
+		if (spinAnim != null && !isRunningTest) {
 			spinnerImageView.clearAnimation();
 		}
 		// The spinner is hidden whatever the flag is, even when no animation was cleared.

@@ -11,7 +11,7 @@ import com.caldevo.avc.enums.CallEndedReason;
 public class BaseVideoCallManagerListener implements VideoCallManagerListener {
 
     @Override
-    public void onCallStarted(View publisherView, View subscriberView) {
+    public void onCallStarted(View subscriberView, View publisherView) {
         // do nothing
     }
 
@@ -31,7 +31,7 @@ public class BaseVideoCallManagerListener implements VideoCallManagerListener {
     }
 
     @Override
-    public void onCallTransferred(long ticketId) {
+    public void onCallTransferred(long callId) {
 
         // do nothing
     }
