@@ -413,8 +413,7 @@ public class CallActivity extends AVCActivity implements CallActivityInterface, 
     }
 
     public void createCallbackCall(String callbackNumber, String fullName) {
-        VideoCallInfo videoCallInfo = getVideoCallInfo();
-        apiService.requestCallBackCall(callbackNumber, fullName, videoCallInfo.getCallId());
+        apiService.requestCallBackCall(callbackNumber, fullName, getVideoCallInfo().getCallId());
     }
 
     @Override

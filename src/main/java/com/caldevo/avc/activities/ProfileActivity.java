@@ -32,7 +32,6 @@ import com.caldevo.avc.utilities.BuildConfigUtility;
 import com.caldevo.avc.utilities.StringUtility;
 import com.caldevo.avc.utilities.ViewUtility;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.inject.Inject;
@@ -201,8 +200,7 @@ public class ProfileActivity extends AVCActivity {
         fullNameLayout.setError(null);
 
         String name = fullNameText.getText().toString().trim(); // Sometimes has extra leading/trailing whitespace
-        Matcher matcher = nameFormatPattern.matcher(name);
-        boolean hasInvalidCharacters = matcher.find();
+        boolean hasInvalidCharacters = nameFormatPattern.matcher(name).find();
 
         // Only the first failing rule sets a message: an empty name reports missing, and a bad
         // character is reported even if the name is also over 100 characters.
@@ -245,8 +243,7 @@ public class ProfileActivity extends AVCActivity {
 
         // The email is not trimmed, so leading or trailing spaces make the anchored pattern fail.
         String email = emailText.getText().toString();
-        Matcher matcher = emailFormatPattern.matcher(emailText.getText());
-        boolean isValidFormat = matcher.find();
+        boolean isValidFormat = emailFormatPattern.matcher(emailText.getText()).find();
 
         if (email.isEmpty()) {
             emailLayout.setError(getString(R.string.email_missing));

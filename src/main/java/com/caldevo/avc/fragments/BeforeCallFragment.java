@@ -159,8 +159,7 @@ public class BeforeCallFragment extends BaseCallFragment {
 
         Fragment prev = fragmentManager.findFragmentByTag("CONFIRM_NUMBER_TAG");
         if (prev != null) {
-            ConfirmNumberDialogFragment confirmNumberDialogFragment = (ConfirmNumberDialogFragment) prev;
-            confirmNumberDialogFragment.dismiss();
+            ((ConfirmNumberDialogFragment) prev).dismiss();
         }
     }
 

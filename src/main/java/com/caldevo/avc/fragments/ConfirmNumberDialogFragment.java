@@ -40,7 +40,6 @@ import com.caldevo.avc.helper.NumberConstants;
 import com.caldevo.avc.utilities.StringUtility;
 import com.caldevo.avc.utilities.ViewUtility;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.inject.Inject;
@@ -280,8 +279,7 @@ public class ConfirmNumberDialogFragment extends DialogFragment {
         fullNameLayout.setError(null);
         fullNameLayout.setErrorEnabled(false);
         String fullNameString = fullNameText.getText().toString();
-        Matcher matcher = NAME_FORMAT_PATTERN.matcher(fullNameString);
-        boolean containsSpecialCharacters = matcher.find();
+        boolean containsSpecialCharacters = NAME_FORMAT_PATTERN.matcher(fullNameString).find();
         if (fullNameString.isEmpty()) {
             fullNameLayout.setError(getResources().getString(R.string.full_name_missing));
             // Set the layout to show error

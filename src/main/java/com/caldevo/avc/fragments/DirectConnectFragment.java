@@ -84,8 +84,7 @@ public class DirectConnectFragment extends Fragment implements InitiateCallFragm
   public void onAttach(Context context) {
 
     super.onAttach(context);
-    AVCApplication application = (AVCApplication) context.getApplicationContext();
-    application.getAvcApplicationComponent().inject(this);
+    ((AVCApplication) context.getApplicationContext()).getAvcApplicationComponent().inject(this);
   }
 
   @Override

@@ -160,7 +160,7 @@ public class APIServiceImpl implements APIService {
                     @Override
                     public void onFailure(Call<ClaimNumberValidityResponse> call, Throwable t) {
                         handleConnectionException(ServiceEnums.RequestType.CLAIM_NUMBER_VALIDITY, t);
-                        claimNumberValidity = Boolean.FALSE;
+                        claimNumberValidity = false;
                     }
                 });
         // The request is asynchronous, so this returns whatever the flag held before this call's
@@ -481,8 +481,7 @@ public class APIServiceImpl implements APIService {
     }
 
     void handleCallTypesAvailable(boolean fromServer) {
-        List<CallType> allCallTypeList = avcCacheManager.getCallTypes();
-        avcServiceNotifier.onCallTypesResponse(allCallTypeList, fromServer);
+        avcServiceNotifier.onCallTypesResponse(avcCacheManager.getCallTypes(), fromServer);
     }
 
     /**

@@ -32,7 +32,7 @@ public class CleanupService extends Service {
 
     @Inject
     public CleanupService() {
-        callId = (long) 0;
+        callId = 0L;
         onCall = false;
     }
 

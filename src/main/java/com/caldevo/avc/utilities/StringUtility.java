@@ -4,7 +4,6 @@ import com.caldevo.avc.models.CommonProfile;
 import com.caldevo.avc.models.ServiceType;
 
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StringUtility {
@@ -46,8 +45,6 @@ public final class StringUtility {
 	 * fail.
 	 */
 	public static boolean validateClaimNumber(String claimNumber) {
-		Pattern pat = Pattern.compile("^\\d{1,12}$", Pattern.CASE_INSENSITIVE);
-		Matcher mat = pat.matcher(claimNumber);
-		return mat.matches();
+		return Pattern.compile("^\\d{1,12}$", Pattern.CASE_INSENSITIVE).matcher(claimNumber).matches();
 	}
 }

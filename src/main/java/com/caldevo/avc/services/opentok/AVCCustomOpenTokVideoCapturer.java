@@ -151,8 +151,8 @@ public class AVCCustomOpenTokVideoCapturer extends BaseVideoCapturer implements 
 
         List<String> supportedFocusModes = cameraParameters.getSupportedFocusModes();
 
-        if (supportedFocusModes.contains("continuous-video")) {
-            cameraParameters.setFocusMode("continuous-video");
+        if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
         }
 
         return cameraParameters;

@@ -37,11 +37,10 @@ public class OpenTokFactory {
 
         ScreenshotVideoRenderer screenshotVideoRenderer = new ScreenshotVideoRenderer(context, apiService);
 
-        Publisher.Builder builder = new Publisher.Builder(context)
+        return new Publisher.Builder(context)
                 .capturer(publisherCapturer)
-                .renderer(screenshotVideoRenderer);
-
-        return builder.build();
+                .renderer(screenshotVideoRenderer)
+                .build();
     }
 
     public Subscriber createSubscriberInstance(Context context, Stream stream) {
